@@ -1,0 +1,25 @@
+package androidx.camera.video;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.core.util.Consumer;
+
+public final class RecordingSaveConsumer implements Consumer {
+    public final MediaStoreOutputOptions outputOptions;
+    public final Context context;
+
+    /**
+     * The constructor takes the context first, but accept passes the options before the context.
+     */
+    public RecordingSaveConsumer(Context context, MediaStoreOutputOptions outputOptions) {
+        this.outputOptions = outputOptions;
+        this.context = context;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Uri uri = (Uri) obj;
+        Recorder.RecordingRecord.d(this.outputOptions, this.context, uri);
+    }
+}

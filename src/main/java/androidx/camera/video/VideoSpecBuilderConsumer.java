@@ -1,0 +1,13 @@
+package androidx.camera.video;
+
+import androidx.core.util.Consumer;
+
+/**
+ * This holds no state and hands each VideoSpec builder to the recorder step.
+ */
+public final class VideoSpecBuilderConsumer implements Consumer {
+    @Override
+    public final void accept(Object obj) {
+        Recorder.i((VideoSpec.Builder) obj);
+    }
+}

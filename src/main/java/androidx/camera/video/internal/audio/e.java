@@ -1,0 +1,87 @@
+package androidx.camera.video.internal.audio;
+
+import android.app.Activity;
+
+import androidx.core.app.ActivityCompat;
+
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.LottieTask;
+import com.airbnb.lottie.utils.Logger;
+import com.zentenix.neo_archive.MediaSessionManager;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Runnable that dispatches on a: 0, 1 and 2 are fixed actions; any other value treats b as a
+ * MediaSessionManager.
+ */
+public final class e implements Runnable {
+
+    // Selects which action run() performs.
+    public final int a;
+
+    public final Object b;
+
+    public e(Object obj, int i) {
+        this.a = i;
+        this.b = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.a) {
+            case 0:
+                AudioSource.l((AudioSource) this.b);
+                return;
+            case 1:
+                ActivityCompat.a((Activity) this.b);
+                return;
+            case 2:
+                LottieTask lottieTask = (LottieTask) this.b;
+                LottieResult lottieResult = lottieTask.d;
+                // If no result is set yet, nothing is delivered. A non-null value goes to the
+                // listeners in a; otherwise the error in b goes to those in b.
+                if (lottieResult != null) {
+                    Object obj = lottieResult.a;
+                    if (obj != null) {
+                        synchronized (lottieTask) {
+                            // Listeners run from a copy, so one that adds or removes listeners
+                            // cannot cause ConcurrentModificationException.
+                            Iterator it = new ArrayList(lottieTask.a).iterator();
+                            while (it.hasNext()) {
+                                ((LottieListener) it.next()).onResult(obj);
+                            }
+                        }
+                        return;
+                    }
+                    Throwable th = lottieResult.b;
+                    synchronized (lottieTask) {
+                        ArrayList arrayList = new ArrayList(lottieTask.b);
+                        // With no failure listeners, the error is only logged and never rethrown.
+                        if (arrayList.isEmpty()) {
+                            Logger.c("Lottie encountered an error but no failure listener was added:", th);
+                            return;
+                        }
+                        for (LottieListener lottieListener : (ArrayList<LottieListener>) arrayList) {
+                            lottieListener.onResult(th);
+                        }
+                        return;
+                    }
+                }
+                return;
+            default:
+                MediaSessionManager mediaSessionManager = (MediaSessionManager) this.b;
+                MethodChannel methodChannel = mediaSessionManager.methodChannel;
+                // If the channel is unset, the pause request is dropped silently.
+                if (methodChannel != null) {
+                    methodChannel.invokeMethod("pause", null);
+                    return;
+                }
+                return;
+        }
+    }
+}

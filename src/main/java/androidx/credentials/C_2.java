@@ -1,0 +1,7 @@
+package androidx.credentials;
+
+public abstract class C_2 {
+  public static void c() {
+  }
+  
+}

@@ -1,0 +1,7 @@
+package androidx.credentials;
+
+public abstract class M_2 {
+  public static void e() {
+  }
+
+}

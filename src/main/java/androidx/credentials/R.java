@@ -1,0 +1,26 @@
+package androidx.credentials;
+
+public final class R {
+  private R() {
+  }
+
+  public static final class drawable {
+    public static int ic_other_sign_in = 2131165364;
+
+    public static int ic_passkey = 2131165365;
+
+    public static int ic_password = 2131165366;
+
+    private drawable() {
+    }
+  }
+
+  public static final class string {
+    public static int android_credentials_TYPE_PASSWORD_CREDENTIAL = 2131820571;
+
+    public static int androidx_credentials_TYPE_PUBLIC_KEY_CREDENTIAL = 2131820572;
+
+    private string() {
+    }
+  }
+}

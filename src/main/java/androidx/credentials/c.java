@@ -1,0 +1,7 @@
+package androidx.credentials;
+
+public abstract class c {
+  public static void d() {
+  }
+
+}

@@ -1,0 +1,7 @@
+package androidx.credentials;
+
+public abstract class g {
+  public static void d() {
+  }
+
+}

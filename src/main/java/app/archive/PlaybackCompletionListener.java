@@ -1,0 +1,29 @@
+package app.archive;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+
+import com.zentenix.neo_archive.AudioPlaybackService;
+
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final AudioPlaybackService service;
+
+    public PlaybackCompletionListener(AudioPlaybackService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        AudioPlaybackService service = this.service;
+        Log.d(service.logTag, "✅ Audio playback completed");
+        // Playing is cleared and position updates are stopped before advancing, so the next track
+        // starts from a stopped state.
+        service.playing = false;
+        service.stopPositionUpdates();
+        // No single-play check here: every completion advances when a next-track callback is set.
+        NextTrackCallback onNextTrack = service.onNextTrack;
+        if (onNextTrack != null) {
+            onNextTrack.invoke();
+        }
+    }
+}
