@@ -1,5 +1,7 @@
 package app.archive;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -9,6 +11,9 @@ import com.zentenix.neo_archive.ArchiveManager;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugins.firebase.appcheck.FlutterFirebaseAppCheckPlugin;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Two unrelated roles share the same two fields, so the casts must match how the instance was
@@ -89,6 +94,47 @@ public final class ArchiveMethodHandler implements MethodChannel.MethodCallHandl
                 Log.e("ArchiveManager", "Error handling compressTar", e);
                 result.error("COMPRESSION_ERROR", e.getMessage(), e.toString());
             }
+        } else if (methodCall.method.equals("extractZip")) {
+            String archivePath = (String) methodCall.argument("archivePath");
+            String destinationPath = (String) methodCall.argument("destinationPath");
+            try {
+                new Thread(new ZipExtractTask(result, (MethodChannel) this.pending, archivePath, destinationPath)).start();
+            } catch (Exception e) {
+                result.error("EXTRACTION_ERROR", e.getMessage(), null);
+            }
+        } else if (methodCall.method.equals("compressZip")) {
+            List sourcePaths = (List) methodCall.argument("sourcePaths");
+            String destinationPath = (String) methodCall.argument("destinationPath");
+            Integer compressionLevel = (Integer) methodCall.argument("compressionLevel");
+            try {
+                int level = compressionLevel != null ? compressionLevel : 6;
+                new Thread(new ZipCompressTask(ownerManager, level, sourcePaths, destinationPath, (MethodChannel) this.pending, result)).start();
+            } catch (Exception e) {
+                result.error("COMPRESSION_ERROR", e.getMessage(), null);
+            }
+        } else if (methodCall.method.equals("extract7z")) {
+            String archivePath = (String) methodCall.argument("archivePath");
+            String destinationPath = (String) methodCall.argument("destinationPath");
+            String password = (String) methodCall.argument("password");
+            try {
+                new Thread(new SevenZExtractTask(archivePath, result, destinationPath, password, (MethodChannel) this.pending)).start();
+            } catch (Exception e) {
+                result.error("EXTRACTION_ERROR", e.getMessage(), null);
+            }
+        } else if (methodCall.method.equals("isSevenZipEncrypted")) {
+            String archivePath = (String) methodCall.argument("archivePath");
+            new Thread(() -> {
+                boolean encrypted = ArchiveManager.isSevenZipEncrypted(archivePath);
+                new Handler(Looper.getMainLooper()).post(() -> result.success(encrypted));
+            }).start();
+        } else if (methodCall.method.equals("findDuplicates7z")) {
+            String archivePath = (String) methodCall.argument("archivePath");
+            String destinationPath = (String) methodCall.argument("destinationPath");
+            String password = (String) methodCall.argument("password");
+            new Thread(() -> {
+                ArrayList<String> duplicates = ArchiveManager.findDuplicates7z(archivePath, destinationPath, password);
+                new Handler(Looper.getMainLooper()).post(() -> result.success(duplicates));
+            }).start();
         }
         else {
             result.notImplemented();

@@ -11,9 +11,9 @@ import com.zentenix.neo_archive.AudioPlaybackService
  */
 class LocalPreparedListener(val service: AudioPlaybackService, path: String) : MediaPlayer.OnPreparedListener {
     override fun onPrepared(mp: MediaPlayer) {
-        Log.d(service.TAG, "✅ MediaPlayer prepared, starting playback...")
+        Log.d(service.logTag, "✅ MediaPlayer prepared, starting playback...")
         // Duration is only known after preparation; position resets to 0 for the new track.
-        service.duration = mp.getDuration()
+        service.duration = mp.getDuration().toLong()
         service.position = 0
 
         // 🎯 Now we have REAL duration from player!
@@ -34,7 +34,7 @@ class LocalPreparedListener(val service: AudioPlaybackService, path: String) : M
         }
 
         service.mediaSession.setMetadata(metadataBuilder.build())
-        Log.d(service.TAG, "✅ MediaSession metadata updated with REAL duration: " + mp.getDuration() + "ms")
+        Log.d(service.logTag, "✅ MediaSession metadata updated with REAL duration: " + mp.getDuration() + "ms")
 
         // The playing flag is set before the calls below, so the playback state, notification and
         // listeners all report the track as playing.
@@ -48,6 +48,6 @@ class LocalPreparedListener(val service: AudioPlaybackService, path: String) : M
         service.startPositionUpdates()
         service.notifyStateChanged()
 
-        Log.d(service.TAG, "🎉 Audio playing: duration=" + mp.getDuration() + "ms, timeline will show in notification")
+        Log.d(service.logTag, "🎉 Audio playing: duration=" + mp.getDuration() + "ms, timeline will show in notification")
     }
 }

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.camera.core.impl.utils.c;
-import androidx.camera.core.impl.utils.d;
+import androidx.camera.core.impl.utils.DispatchRunnable;
+import androidx.camera.core.impl.utils.ResultDispatchRunnable;
 import androidx.camera.video.internal.audio.i_2;
 
 import com.zentenix.neo_archive.MediaStoreScanner;
@@ -75,14 +75,14 @@ public final class MediaScanTask implements Runnable {
             }
             
             Log.i("MediaStoreScanner", "📤 [KOTLIN] Sending result back to Flutter...");
-            new Handler(Looper.getMainLooper()).post(new c(3, result, jsonArray));
+            new Handler(Looper.getMainLooper()).post(new DispatchRunnable(3, result, jsonArray));
             
         } catch (final Exception ex) {
             Log.e("MediaStoreScanner", "❌ [KOTLIN] Error scanning " + mediaType.name(), ex);
             new Handler(Looper.getMainLooper()).post(new i_2(result, mediaType, ex, 1));
         } catch (final Throwable t) {
             Log.e("MediaStoreScanner", "❌ [KOTLIN] Fatal error in scan thread", t);
-            new Handler(Looper.getMainLooper()).post(new d(5, result, t));
+            new Handler(Looper.getMainLooper()).post(new ResultDispatchRunnable(5, result, t));
         }
     }
 }

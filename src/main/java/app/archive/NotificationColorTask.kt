@@ -33,7 +33,7 @@ class NotificationColorTask(
             } catch (e: Exception) {
                 Log.e("MediaSessionManager", "Error setting notification color", e)
             }
-            Log.d(activity.TAG, "Notification color updated: Primary=#" + Integer.toHexString(primary))
+            Log.d(activity.logTag, "Notification color updated: Primary=#" + Integer.toHexString(primary))
         }
     }
 }

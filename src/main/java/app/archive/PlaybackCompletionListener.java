@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.zentenix.neo_archive.AudioPlaybackService;
 
+import kotlin.jvm.functions.Function0;
+
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final AudioPlaybackService service;
 
@@ -20,10 +22,16 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         // starts from a stopped state.
         service.playing = false;
         service.stopPositionUpdates();
-        // No single-play check here: every completion advances when a next-track callback is set.
-        NextTrackCallback onNextTrack = service.onNextTrack;
-        if (onNextTrack != null) {
-            onNextTrack.invoke();
+        // Single-play mode stops instead of advancing, then clears itself, as for URL playback.
+        if (service.singlePlayMode) {
+            service.stopPlayback();
+            service.singlePlayMode = false;
+            service.notifyStateChanged();
+        } else {
+            Function0 onNextTrack = service.onNextTrack;
+            if (onNextTrack != null) {
+                onNextTrack.invoke();
+            }
         }
     }
 }

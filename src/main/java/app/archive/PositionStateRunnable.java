@@ -36,7 +36,7 @@ public final class PositionStateRunnable implements Runnable {
             pairs[2] = new Pair("position", Integer.valueOf((int) pos));
             // Narrowed to int; milliseconds fit up to Integer.MAX_VALUE, about 24.8 days.
             pairs[3] = new Pair("duration", Integer.valueOf((int) dur));
-            Map map = MapsKt.d(pairs);
+            Map map = MapsKt.mapOf(pairs);
             EventChannel.EventSink eventSink = sessionManager.eventSink;
             // Without an event sink the update is dropped; errors are logged, not rethrown.
             if (eventSink != null) {

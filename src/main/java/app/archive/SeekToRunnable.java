@@ -36,7 +36,7 @@ public final class SeekToRunnable implements Runnable {
                 pairs[2] = new Pair("mediaId", sessionManager.mediaId);
                 // Wall-clock milliseconds taken when this runs, not when the seek was requested.
                 pairs[3] = new Pair("timestamp", Long.valueOf(System.currentTimeMillis()));
-                Map map = MapsKt.d(pairs);
+                Map map = MapsKt.mapOf(pairs);
                 EventChannel.EventSink sink = sessionManager.eventSink;
                 if (sink != null) {
                     sink.success(map);

@@ -42,7 +42,7 @@ public final class SevenZExtractTask implements Runnable {
                                         // ends the task before any folder is created.
                                         if (!archiveFile.exists()) {
                                                 new Handler(Looper.getMainLooper()).post(
-                                                                new androidx.activity.r(this.result, 3));
+                                                                new tasks.ErrorResultTask(this.result, 1));
                                                 return;
                                         }
 
@@ -76,12 +76,12 @@ public final class SevenZExtractTask implements Runnable {
                                                                 || errorMsg.contains("incorrect")) {
                                                         Log.e("ArchiveManager", "❌ Invalid password for 7z archive");
                                                         new Handler(Looper.getMainLooper())
-                                                                        .post(new InvalidPasswordRunnable(this.result, 0));
+                                                                        .post(new DispatchRunnable(this.result, 0));
                                                 } else {
                                                         Log.e("ArchiveManager",
                                                                         "❌ Failed to open 7z archive: " + errorMsg);
                                                         new Handler(Looper.getMainLooper())
-                                                                        .post(new androidx.camera.core.impl.utils.d(4, this.result,
+                                                                        .post(new androidx.camera.core.impl.utils.ResultDispatchRunnable(4, this.result,
                                                                                         errorMsg));
                                                 }
                                                 // Returning here keeps the outer catch from

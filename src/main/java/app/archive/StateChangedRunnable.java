@@ -40,7 +40,7 @@ public final class StateChangedRunnable implements Runnable {
             pairs[1] = new Pair("isPlaying", Boolean.valueOf(isPlaying));
             pairs[2] = new Pair("position", Integer.valueOf((int) pos));
             pairs[3] = new Pair("duration", Integer.valueOf((int) dur));
-            Map map = MapsKt.d(pairs);
+            Map map = MapsKt.mapOf(pairs);
             MediaSessionManager sessionManager = activity.mediaSessionManager;
             if (sessionManager != null) {
                 // Delivered by a further post, and only when a session manager exists; otherwise

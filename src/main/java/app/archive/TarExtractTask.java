@@ -94,11 +94,11 @@ public final class TarExtractTask implements Runnable {
             int fileCount = 0;
             try {
                 while (true) {
-                    final TarArchiveEntry entry = tarArchiveInputStream.j();
+                    final TarArchiveEntry entry = tarArchiveInputStream.getNextTarEntry();
                     if (entry == null) {
                         break;
                     }
-                    if (entry.d()) {
+                    if (entry.isDirectory()) {
                         continue;
                     }
                     ++fileCount;
@@ -147,8 +147,8 @@ public final class TarExtractTask implements Runnable {
             long processedBytes = 0L;
             int processedFiles = 0;
             TarArchiveEntry tarArchiveEntry;
-            while ((tarArchiveEntry = extractTarStream.j()) != null) {
-                final String entryName = tarArchiveEntry.a;
+            while ((tarArchiveEntry = extractTarStream.getNextTarEntry()) != null) {
+                final String entryName = tarArchiveEntry.getName();
                 final File outputFile = new File(destinationDir, entryName);
                 // An entry that resolves outside the destination aborts the whole extraction, and
                 // files already written stay. With destination /data/out, "../x" resolves to
@@ -161,7 +161,7 @@ public final class TarExtractTask implements Runnable {
                 final double progress = (totalFiles > 0) ? (processedFiles / (double)totalFiles) : 0.0;
                 new Handler(Looper.getMainLooper()).post(new ExtractionProgressTask(progress, entryName, processedFiles, totalFiles, processedBytes, totalSize, this.channel));
                 // Directory entries still post progress but never increase processedFiles.
-                if (tarArchiveEntry.d()) {
+                if (tarArchiveEntry.isDirectory()) {
                     if (!outputFile.exists()) {
                         outputFile.mkdirs();
                     }

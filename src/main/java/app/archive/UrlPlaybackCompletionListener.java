@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.zentenix.neo_archive.AudioPlaybackService;
 
+import kotlin.jvm.functions.Function0;
+
 public final class UrlPlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final AudioPlaybackService service;
 
@@ -27,7 +29,7 @@ public final class UrlPlaybackCompletionListener implements MediaPlayer.OnComple
             // Listeners are told after the flag is cleared, so they see the final state.
             service.notifyStateChanged();
         } else {
-            NextTrackCallback onNextTrack = service.onNextTrack;
+            Function0 onNextTrack = service.onNextTrack;
             if (onNextTrack != null) {
                 onNextTrack.invoke();
             }

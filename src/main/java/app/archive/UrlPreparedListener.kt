@@ -10,10 +10,10 @@ import com.zentenix.neo_archive.AudioPlaybackService
  */
 class UrlPreparedListener(val service: AudioPlaybackService, url: String) : MediaPlayer.OnPreparedListener {
     override fun onPrepared(mp: MediaPlayer) {
-        Log.d(service.TAG, "✅ MediaPlayer prepared from URL, starting playback...")
+        Log.d(service.logTag, "✅ MediaPlayer prepared from URL, starting playback...")
         // The duration from the player replaces any earlier value, and the position starts again
         // at 0.
-        service.duration = mp.getDuration()
+        service.duration = mp.getDuration().toLong()
         service.position = 0
 
         // 🎯 Now we have REAL duration from player!
@@ -33,7 +33,7 @@ class UrlPreparedListener(val service: AudioPlaybackService, url: String) : Medi
         }
 
         service.mediaSession.setMetadata(metadataBuilder.build())
-        Log.d(service.TAG, "✅ MediaSession metadata updated with REAL duration: " + mp.getDuration() + "ms")
+        Log.d(service.logTag, "✅ MediaSession metadata updated with REAL duration: " + mp.getDuration() + "ms")
 
         mp.start()
         // Set before the state and notification updates below so they show the track as playing.
@@ -46,6 +46,6 @@ class UrlPreparedListener(val service: AudioPlaybackService, url: String) : Medi
         service.startPositionUpdates()
         service.notifyStateChanged()
 
-        Log.d(service.TAG, "🎉 Audio from URL playing: duration=" + mp.getDuration() + "ms")
+        Log.d(service.logTag, "🎉 Audio from URL playing: duration=" + mp.getDuration() + "ms")
     }
 }

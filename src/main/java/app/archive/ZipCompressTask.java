@@ -55,7 +55,7 @@ public final class ZipCompressTask implements Runnable {
                                         }
 
                                         // Collect all files
-                                        List<File> filesToCompress = new ArrayList<>();
+                                        ArrayList<File> filesToCompress = new ArrayList<>();
                                         long totalSize = 0;
                                         int totalFiles = 0;
 
@@ -191,7 +191,7 @@ public final class ZipCompressTask implements Runnable {
 
                                 } catch (Exception e) {
                                         Log.e("ArchiveManager", "❌ Error in ZIP compression", e);
-                                        new Handler(Looper.getMainLooper()).post(new androidx.camera.camera2.internal.o(2, this.result, e));
+                                        new Handler(Looper.getMainLooper()).post(new androidx.camera.video.internal.encoder.g(2, this.result, e));
                                 }
                         }
                 }

@@ -39,7 +39,7 @@ public final class ZipExtractTask implements Runnable {
                                         // A missing archive is answered on the main looper and
                                         // ends the task before any folder is created.
                                         if (!archive.exists()) {
-                                                new Handler(Looper.getMainLooper()).post(new androidx.media3.exoplayer.source.preload.d(this.result, 1));
+                                                new Handler(Looper.getMainLooper()).post(new tasks.ErrorResultTask(this.result, 1));
                                                 return;
                                         }
 
@@ -144,7 +144,7 @@ public final class ZipExtractTask implements Runnable {
                                 } catch (Exception e) {
                                         Log.e("ArchiveManager", "ZIP extraction error", e);
                                         new Handler(Looper.getMainLooper()).post(
-                                                        new androidx.camera.camera2.interop.c(3, this.result, e));
+                                                        new ErrorReportRunnable(this.result, e, 0));
                                 }
                         }
 

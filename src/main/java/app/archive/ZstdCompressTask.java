@@ -38,7 +38,7 @@ public final class ZstdCompressTask implements Runnable {
                                 try {
                                         Log.d("ArchiveManager", "Starting Zstandard compression: source=" + this.sourcePath + ", dest=" + this.destPath);
 
-                                        List<File> filesToCompress = new ArrayList<>();
+                                        ArrayList<File> filesToCompress = new ArrayList<>();
                                         // Several sources arrive joined by '|', e.g. "a.txt|b.txt"
                                         // gives two files. The pattern is escaped because split
                                         // takes a regex, and a bare "|" would split between every

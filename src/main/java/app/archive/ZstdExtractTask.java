@@ -45,7 +45,7 @@ public final class ZstdExtractTask implements Runnable {
                                         // A missing archive is answered on the main looper and
                                         // ends the task, and nothing is created on disk.
                                         if (!archive.exists()) {
-                                                new Handler(Looper.getMainLooper()).post(new androidx.core.widget.a_2(this.result, 2));
+                                                new Handler(Looper.getMainLooper()).post(new tasks.ErrorResultTask(this.result, 1));
                                                 return;
                                         }
 
@@ -95,7 +95,7 @@ public final class ZstdExtractTask implements Runnable {
 
                                 } catch (Exception e) {
                                         Log.e("ArchiveManager", "Zstd extraction error", e);
-                                        new Handler(Looper.getMainLooper()).post(new androidx.camera.core.g(1, this.result, e));
+                                        new Handler(Looper.getMainLooper()).post(new ErrorReportRunnable(this.result, e, 0));
                                 }
                         }
                 }

@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import android.util.Log
 import android.webkit.WebView
 import androidx.camera.camera2.internal.MissingFileRunnable
-import androidx.camera.core.impl.FatalErrorRunnable
+import androidx.camera.core.impl.utils.ResultDispatchRunnable
 import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource
 import app.archive.ErrorReportRunnable
@@ -55,12 +55,16 @@ class TaskDispatcher(
                 val service = source as MainAudioServiceActivity
                 val intent = data as Intent
                 
-                // A null action matches neither constant and falls through to the media button
+                // A null action matches no constant and falls through to the media button
                 // handler.
                 if ("com.zentenix.neo_archive.MEDIA_PLAY_PAUSE" == action) {
                     service.mediaSessionManager.handleMediaAction("play_pause")
                 } else if ("com.zentenix.neo_archive.MEDIA_STOP" == action) {
                     service.mediaSessionManager.handleMediaAction("stop")
+                } else if ("com.zentenix.neo_archive.MEDIA_PREVIOUS" == action) {
+                    service.mediaSessionManager.handleMediaAction("previous")
+                } else if ("com.zentenix.neo_archive.MEDIA_NEXT" == action) {
+                    service.mediaSessionManager.handleMediaAction("next")
                 } else {
                     // The handler gets a copy, so changes it makes to the extras or action do not
                     // reach the Intent that was passed in.
@@ -89,9 +93,10 @@ class TaskDispatcher(
                     Log.i("MediaStoreScanner", "Actual file size on disk: $actualFileSize bytes")
                     
                     val contentResolver = mediaStoreScanner.activity.contentResolver
-                    // This stays 0 unless the update below runs and matches rows, and a 0 here
-                    // sends the flow into the insert path.
+                    // This stays 0 unless the update below runs and matches rows. Only a path with
+                    // no row at all takes the insert path.
                     var updatedRows = 0
+                    var rowFound = false
                     
                     // Matching ignores case, so ".JPG" and ".jpg" both count as IMAGE. No
                     // extension appears in more than one list.
@@ -148,6 +153,7 @@ class TaskDispatcher(
                     
                     cursor?.use {
                         if (it.moveToFirst()) {
+                            rowFound = true
                             // Index 0 is SIZE, the only column in the projection.
                             mediaStoreSize = it.getLong(0)
                             Log.i("MediaStoreScanner", "File exists in MediaStore with size: $mediaStoreSize bytes")
@@ -169,7 +175,7 @@ class TaskDispatcher(
                         Log.i("MediaStoreScanner", "Updated $updatedRows entries with correct size")
                     }
                     
-                    if (updatedRows == 0) {
+                    if (!rowFound) {
                         Log.i("MediaStoreScanner", "No existing entry, inserting new record...")
                         
                         // Every extension accepted above has its own entry here, so the wildcard
@@ -226,7 +232,7 @@ class TaskDispatcher(
                             Log.e("MediaStoreScanner", "Failed to insert entry", e)
                         }
                     } else {
-                        Log.i("MediaStoreScanner", "Entry updated successfully, skipping MediaScanner")
+                        Log.i("MediaStoreScanner", "Entry already present, skipping insert")
                     }
                     
                     Thread.sleep(200)
@@ -268,7 +274,7 @@ class TaskDispatcher(
                     Handler(Looper.getMainLooper()).post(ErrorReportRunnable(result, e, 1))
                 } catch (t: Throwable) {
                     Log.e("MediaStoreScanner", "Fatal error in refresh thread", t)
-                    Handler(Looper.getMainLooper()).post(FatalErrorRunnable(3, result, t))
+                    Handler(Looper.getMainLooper()).post(ResultDispatchRunnable(5, result, t))
                 }
             }
             else -> {

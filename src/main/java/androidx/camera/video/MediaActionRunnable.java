@@ -30,7 +30,7 @@ public final class MediaActionRunnable implements Runnable {
                 Recorder.c((Encoder) this.target);
                 return;
             case 1:
-                ViewKt.a((Function0) this.target);
+                ((Function0) this.target).invoke();
                 return;
             default:
                 MethodChannel methodChannel = ((MediaSessionManager) this.target).methodChannel;

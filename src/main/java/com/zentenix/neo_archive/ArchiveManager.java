@@ -178,15 +178,15 @@ public final class ArchiveManager {
             if (password != null && !password.isEmpty()) {
                 inputFile = new SevenZFile(archiveFile, password.toCharArray());
             } else {
-                inputFile = new SevenZFile(archiveFile, null);
+                inputFile = new SevenZFile(archiveFile, (char[]) null);
             }
 
             SevenZArchiveEntry entry;
 
             // Iterate through all entries
             while ((entry = inputFile.getNextEntry()) != null) {
-                if (!entry.c) {
-                    String entryPath = entry.name;
+                if (!entry.isDirectory()) {
+                    String entryPath = entry.getName();
 
                     // Check if file already exists in output directory
                     File outputFile = new File(outputDir, entryPath);
@@ -225,7 +225,7 @@ public final class ArchiveManager {
             SevenZFile testFile = null;
             try {
                 // Try to open with null password
-                testFile = new SevenZFile(archiveFile, null);
+                testFile = new SevenZFile(archiveFile, (char[]) null);
 
                 // Try to read first entry
                 SevenZArchiveEntry entry = testFile.getNextEntry();

@@ -68,19 +68,19 @@ class AudioPlaybackService : Service() {
      * foreground notification instead of adding a second one.
      */
     private val notificationId = 1234
-    private lateinit var mediaSession: MediaSessionCompat
+    lateinit var mediaSession: MediaSessionCompat
 
     // State tracking
-    private var playing = false
-    private var title = "Unknown Title"
-    private var artist = "Unknown Artist"
-    private var albumName: String? = null
-    private var albumArt: Bitmap? = null
-    private var mediaId: String = ""
+    @JvmField var playing = false
+    var title = "Unknown Title"
+    var artist = "Unknown Artist"
+    var albumName: String? = null
+    var albumArt: Bitmap? = null
+    var mediaId: String = ""
 
     // Position tracking
-    private var position = 0L
-    private var duration = 0L
+    var position = 0L
+    @JvmField var duration = 0L
     private val mainHandler = Handler(Looper.getMainLooper())
     private var positionUpdater: Runnable? = null
     /**
@@ -88,13 +88,13 @@ class AudioPlaybackService : Service() {
      * from getCurrentPosition() and getDuration().
      */
     var onStateChanged: ((Boolean, Long, Long) -> Unit)? = null
-    var onNextTrack: (() -> Unit)? = null
+    @JvmField var onNextTrack: (() -> Unit)? = null
     var onPreviousTrack: (() -> Unit)? = null
 
     // Playback settings
     private var playbackSpeed = 1.0f
     private var looping = false
-    var singlePlayMode = false // Track if single play mode is active
+    @JvmField var singlePlayMode = false // Track if single play mode is active
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -103,7 +103,7 @@ class AudioPlaybackService : Service() {
     /**
      * Logging tag
      */
-    private val logTag: String = "AudioPlaybackService"
+    @JvmField val logTag: String = "AudioPlaybackService"
 
     /**
      * Binder giving bound clients access to this service
@@ -367,7 +367,7 @@ class AudioPlaybackService : Service() {
                             setOnPreparedListener(
                                 LocalPreparedListener(
                                     service = this@AudioPlaybackService,
-                                    audioPath = audioPath,
+                                    path = audioPath,
                                 ))
                             setOnCompletionListener(PlaybackCompletionListener(this@AudioPlaybackService))
                             setOnErrorListener(PlaybackErrorListener(this@AudioPlaybackService))
@@ -508,11 +508,11 @@ class AudioPlaybackService : Service() {
                             setOnPreparedListener(
                                 UrlPreparedListener(
                                     service = this@AudioPlaybackService,
-                                    audioUrl = audioUrl,
+                                    url = audioUrl,
                                 ))
                             setOnCompletionListener(UrlPlaybackCompletionListener(this@AudioPlaybackService))
                             setOnErrorListener(
-                                UrlPlaybackErrorListener(service = this@AudioPlaybackService),
+                                UrlPlaybackErrorListener(this@AudioPlaybackService),
                             )
                         }
                         Log.d(logTag, "✅ MediaPlayer created from URL and preparing (timeline reset to 0:00)")
@@ -800,7 +800,7 @@ class AudioPlaybackService : Service() {
      * - MediaSession provides this info to system via MediaStyle notification
      * - System displays this on lock screen, etc.
      */
-    private fun updatePlaybackState() {
+    fun updatePlaybackState() {
         // Set MediaSession playback state
         // - STATE_PLAYING (3) or STATE_PAUSED (2) shows play/pause icon
         // - position: Shows current track position on seek bar
@@ -834,7 +834,7 @@ class AudioPlaybackService : Service() {
      * - Click notification to open app's audio player
      * - NO time display
      */
-    private fun updateNotification() {
+    fun updateNotification() {
         // The notification is rebuilt from scratch on every update, including Palette extraction
         // from the album art.
         val notification = buildNotification()
@@ -1015,7 +1015,7 @@ class AudioPlaybackService : Service() {
      *
      * Position updates run every 500ms for smooth UI updates.
      */
-    private fun startPositionUpdates() {
+    fun startPositionUpdates() {
         // Cancelling first keeps at most one update chain scheduled on mainHandler.
         stopPositionUpdates()
         positionUpdater = object : Runnable {
@@ -1046,7 +1046,7 @@ class AudioPlaybackService : Service() {
     /**
      * Stop position update handler.
      */
-    private fun stopPositionUpdates() {
+    fun stopPositionUpdates() {
         positionUpdater?.let { mainHandler.removeCallbacks(it) }
         positionUpdater = null
     }
@@ -1056,7 +1056,7 @@ class AudioPlaybackService : Service() {
      *
      * Calls the registered state callback
      */
-    private fun notifyStateChanged() {
+    fun notifyStateChanged() {
         try {
             val currentPos = getCurrentPosition()
             val currentDuration = getDuration()
@@ -1071,7 +1071,7 @@ class AudioPlaybackService : Service() {
     /**
      * Acquire wake lock to keep CPU running during playback.
      */
-    private fun acquireWakeLock() {
+    fun acquireWakeLock() {
         try {
             if (wakeLock?.isHeld != true) {
                 // 3 * 60 * 60 * 1000 = 10,800,000 ms. The lock expires on its own after three
@@ -1102,7 +1102,7 @@ class AudioPlaybackService : Service() {
     /**
      * Request audio focus from system.
      */
-    private fun requestAudioFocus2() {
+    fun requestAudioFocus2() {
         try {
             val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 audioFocusRequest?.let {
@@ -1155,7 +1155,7 @@ class AudioPlaybackService : Service() {
     /**
      * Release media player resources.
      */
-    private fun releasePlayer() {
+    fun releasePlayer() {
         try {
             // stop() is called only while playing. Setting the field to null afterwards makes
             // later release calls do nothing.

@@ -46,13 +46,13 @@ import java.util.concurrent.Executors
  */
 class MediaSessionManager(private val activity: MainAudioServiceActivity, private val messenger: BinaryMessenger) {
     
-    private lateinit var mediaSession: MediaSessionCompat
+    lateinit var mediaSession: MediaSessionCompat
     /**
      * This channel name must match the one used on the Flutter side.
      */
-    private val methodChannel: MethodChannel = MethodChannel(messenger, "com.zentenix.neo_archive/media_controls")
-    private var eventSink: EventChannel.EventSink? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val methodChannel: MethodChannel = MethodChannel(messenger, "com.zentenix.neo_archive/media_controls")
+    @JvmField var eventSink: EventChannel.EventSink? = null
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
     /**
      * One worker thread keeps album art decoding off the main thread and in order.
      */
@@ -62,18 +62,28 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
     private val audioManager by lazy { activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
     private var audioFocusRequest: AudioFocusRequest? = null
     
-    private var title: String = "Unknown Title"
-    private var artist: String = "Unknown Artist"
-    private var album: String? = null
-    private var filePath: String? = null
-    private var mediaId: String = ""
-    private var albumArt: Bitmap? = null
-    private var isPlaying: Boolean = false
-    private var position: Long = 0
-    private var duration: Long = 0
-    private var customColor: Int? = null // Custom color from Flutter
+    var title: String = "Unknown Title"
+    var artist: String = "Unknown Artist"
+    var album: String? = null
+    var filePath: String? = null
+    @JvmField var mediaId: String = ""
+    @JvmField var albumArt: Bitmap? = null
+    @JvmField var isPlaying: Boolean = false
+    var position: Long = 0
+    @JvmField var duration: Long = 0
+    var customColor: Int? = null // Custom color from Flutter
 
     init {
+        // State and seek events reach Dart through this stream while a listener is attached.
+        EventChannel(messenger, "com.zentenix.neo_archive/media_events").setStreamHandler(object : EventChannel.StreamHandler {
+            override fun onListen(arguments: Any?, events: EventChannel.EventSink?) {
+                eventSink = events
+            }
+
+            override fun onCancel(arguments: Any?) {
+                eventSink = null
+            }
+        })
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Channels exist only from API 26. The ID must match the one passed to
             // NotificationCompat.Builder in showNotification.
@@ -240,6 +250,8 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
                 }
             }
             mediaSession.setMetadata(metadata.build())
+            // A stop or swipe deactivates the session; a new track needs it active for media buttons.
+            mediaSession.isActive = true
             // filePath was just set to a non-null value, so this call already refreshes the
             // notification. The metadataChanged branch below then refreshes it a second time.
             updatePlaybackState(mediaId, isPlaying)
@@ -255,11 +267,10 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
             // thread therefore belongs to the latest call.
             executor.execute {
                 albumArt = try {
-                    // From API 32 the content resolver makes a 320x320 thumbnail. Below that, the
-                    // embedded picture is decoded at its stored size.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
-                        val uri = if (filePath.startsWith("content://")) filePath.toUri() else File(filePath).toUri()
-                        activity.contentResolver.loadThumbnail(uri, Size(320, 320), null)
+                    // From API 32 the content resolver makes a 320x320 thumbnail of a content://
+                    // Uri. Otherwise the embedded picture is decoded at its stored size.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 && filePath.startsWith("content://")) {
+                        activity.contentResolver.loadThumbnail(filePath.toUri(), Size(320, 320), null)
                     } else {
                         MediaMetadataRetriever().use { retriever ->
                             val uri: Uri = if (filePath.startsWith("content://")) {
@@ -340,13 +351,11 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
 
 
     /**
-     * This action set leaves out skip next and skip previous. Whichever of this method or
-     * updatePlaybackState ran last decides which actions media controllers are offered.
+     * The stored duration changes only in the posted block, after it is compared with the new one.
      */
     fun updatePosition(currentPosition: Long, totalDuration: Long, mediaId: String?) {
         try {
             position = currentPosition
-            duration = totalDuration
             // CRITICAL: Update mediaId if provided
             if (mediaId != null) {
                 this.mediaId = mediaId
@@ -357,6 +366,8 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
                 .setActions(PlaybackStateCompat.ACTION_STOP
                         or PlaybackStateCompat.ACTION_PLAY 
                         or PlaybackStateCompat.ACTION_PAUSE 
+                        or PlaybackStateCompat.ACTION_SKIP_TO_NEXT
+                        or PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
                         or PlaybackStateCompat.ACTION_SEEK_TO)
                 .setState(playbackState, currentPosition, 1f)
                 .setActiveQueueItemId(this.mediaId.hashCode().toLong())

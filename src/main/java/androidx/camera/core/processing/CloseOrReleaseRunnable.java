@@ -29,7 +29,7 @@ public final class CloseOrReleaseRunnable implements Runnable {
                 ((SurfaceOutput) this.target).close();
                 return;
             case 1:
-                ContentLoadingProgressBar.c((ContentLoadingProgressBar) this.target);
+                ((ContentLoadingProgressBar) this.target).hide();
                 return;
             case 2:
                 PreloadMediaSource.b((PreloadMediaSource) this.target);

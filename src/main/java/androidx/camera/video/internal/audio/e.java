@@ -38,7 +38,7 @@ public final class e implements Runnable {
                 AudioSource.l((AudioSource) this.b);
                 return;
             case 1:
-                ActivityCompat.a((Activity) this.b);
+                ActivityCompat.recreate((Activity) this.b);
                 return;
             case 2:
                 LottieTask lottieTask = (LottieTask) this.b;

@@ -3,7 +3,7 @@ package androidx.camera.video.internal.audio;
 import android.util.Log;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.zentenix.neo_archive.MediaStoreScanner$MediaType;
+import com.zentenix.neo_archive.MediaStoreScanner;
 
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin;
@@ -47,7 +47,7 @@ public final class i_2 implements Runnable {
                 return;
             case 1:
                 MethodChannel.Result result = (MethodChannel.Result) this.b;
-                MediaStoreScanner$MediaType mediaType = (MediaStoreScanner$MediaType) this.c;
+                MediaStoreScanner.MediaType mediaType = (MediaStoreScanner.MediaType) this.c;
                 Exception exc = (Exception) this.d;
                 // An exception raised while reporting, including a null mediaType, is logged and
                 // does not escape run. A null exception message shows as "null".

@@ -1,0 +1,7 @@
+// Stand-in for CameraX (androidx.camera.core.ImageAnalysis): only what the first commit calls; no job of this app reaches it.
+package androidx.camera.core;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public final class ImageAnalysis {
+    public static void a(SafeCloseImageReaderProxy first, SafeCloseImageReaderProxy second) { throw new UnsupportedOperationException("CameraX"); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for CameraX (androidx.camera.core.ImageProcessor): only what the first commit calls; no job of this app reaches it.
+package androidx.camera.core;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public interface ImageProcessor {
+    interface Request {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for CameraX (androidx.camera.core.Preview): only what the first commit calls; no job of this app reaches it.
+package androidx.camera.core;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public final class Preview {
+    public interface SurfaceProvider {
+    }
+    public static void c(SurfaceProvider provider, SurfaceRequest request) { throw new UnsupportedOperationException("CameraX"); }
+}

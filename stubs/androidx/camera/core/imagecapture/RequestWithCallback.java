@@ -1,0 +1,8 @@
+// Stand-in for CameraX (androidx.camera.core.imagecapture.RequestWithCallback): only what the first commit calls; no job of this app reaches it.
+package androidx.camera.core.imagecapture;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public class RequestWithCallback {
+    public static Object a(RequestWithCallback request, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) { throw new UnsupportedOperationException("CameraX"); }
+    public static Object b(RequestWithCallback request, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) { throw new UnsupportedOperationException("CameraX"); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for CameraX (androidx.camera.core.imagecapture.TakePictureManagerImpl): only what the first commit calls; no job of this app reaches it.
+package androidx.camera.core.imagecapture;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public class TakePictureManagerImpl {
+    public void issueNextRequest() { throw new UnsupportedOperationException("CameraX"); }
+    public static void b(TakePictureManagerImpl manager) { throw new UnsupportedOperationException("CameraX"); }
+}

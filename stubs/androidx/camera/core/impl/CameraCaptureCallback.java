@@ -1,0 +1,7 @@
+// Stand-in for CameraX (androidx.camera.core.impl.CameraCaptureCallback): only what the first commit calls; no job of this app reaches it.
+package androidx.camera.core.impl;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public abstract class CameraCaptureCallback {
+
+}

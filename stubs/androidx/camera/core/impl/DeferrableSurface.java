@@ -1,0 +1,8 @@
+// Stand-in for CameraX (androidx.camera.core.impl.DeferrableSurface): only what the first commit calls; no job of this app reaches it.
+package androidx.camera.core.impl;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public abstract class DeferrableSurface {
+    public void close() { throw new UnsupportedOperationException("CameraX"); }
+    public void decrementUseCount() { throw new UnsupportedOperationException("CameraX"); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for CameraX (androidx.camera.core.impl.SessionConfig): only what the first commit calls; no job of this app reaches it.
+package androidx.camera.core.impl;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public final class SessionConfig {
+    public static class Builder {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for CameraX (androidx.camera.core.processing.InternalImageProcessor): only what the first commit calls; no job of this app reaches it.
+package androidx.camera.core.processing;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public class InternalImageProcessor {
+    public static void b(InternalImageProcessor processor, androidx.camera.core.ImageProcessor.Request request, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) { throw new UnsupportedOperationException("CameraX"); }
+}

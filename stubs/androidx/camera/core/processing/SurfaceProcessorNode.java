@@ -1,0 +1,7 @@
+// Stand-in for CameraX (androidx.camera.core.processing.SurfaceProcessorNode): only what the first commit calls; no job of this app reaches it.
+package androidx.camera.core.processing;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public class SurfaceProcessorNode {
+    public static void a(SurfaceProcessorNode node, SurfaceEdge edge, java.util.Map.Entry entry) { throw new UnsupportedOperationException("CameraX"); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for CameraX (androidx.camera.lifecycle.LifecycleCamera): only what the first commit calls; no job of this app reaches it.
+package androidx.camera.lifecycle;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public final class LifecycleCamera {
+    public static void a(androidx.camera.core.featuregroup.impl.ResolvedFeatureGroup group, androidx.camera.core.SessionConfig config) { throw new UnsupportedOperationException("CameraX"); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for CameraX (androidx.camera.video.VideoOutput): only what the first commit calls; no job of this app reaches it.
+package androidx.camera.video;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public interface VideoOutput {
+    void onSurfaceRequested(androidx.camera.core.SurfaceRequest surfaceRequest);
+    enum SourceState {
+        ACTIVE_STREAMING
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for constraintlayout (androidx.constraintlayout.motion.widget.ViewTransition): only what the first commit calls; no job of this app reaches it.
+package androidx.constraintlayout.motion.widget;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public class ViewTransition {
+    public static void a(ViewTransition transition, android.view.View[] views) { throw new UnsupportedOperationException("constraintlayout"); }
+}

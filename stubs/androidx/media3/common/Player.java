@@ -1,0 +1,8 @@
+// Stand-in for media3 (androidx.media3.common.Player): only what the first commit calls; no job of this app reaches it.
+package androidx.media3.common;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public interface Player {
+    interface Listener {
+    }
+}

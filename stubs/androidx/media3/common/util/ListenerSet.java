@@ -1,0 +1,9 @@
+// Stand-in for media3 (androidx.media3.common.util.ListenerSet): only what the first commit calls; no job of this app reaches it.
+package androidx.media3.common.util;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public final class ListenerSet<T> {
+    public interface Event<T> {
+        void invoke(T listener);
+    }
+}

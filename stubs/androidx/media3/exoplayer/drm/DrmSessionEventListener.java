@@ -1,0 +1,14 @@
+// Stand-in for media3 (androidx.media3.exoplayer.drm.DrmSessionEventListener): only what the first commit calls; no job of this app reaches it.
+package androidx.media3.exoplayer.drm;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public interface DrmSessionEventListener {
+    final class EventDispatcher {
+        public static void b(EventDispatcher dispatcher, DrmSessionEventListener listener) {
+            throw new UnsupportedOperationException("media3");
+        }
+        public static void d(EventDispatcher dispatcher, DrmSessionEventListener listener) {
+            throw new UnsupportedOperationException("media3");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for media3 (androidx.media3.exoplayer.drm.OfflineLicenseHelper): only what the first commit calls; no job of this app reaches it.
+package androidx.media3.exoplayer.drm;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public final class OfflineLicenseHelper {
+    public static void e(DrmSession session, OfflineLicenseHelper helper, com.google.common.util.concurrent.SettableFuture future) { throw new UnsupportedOperationException("media3"); }
+}

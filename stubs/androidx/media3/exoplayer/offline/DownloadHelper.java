@@ -1,0 +1,10 @@
+// Stand-in for media3 (androidx.media3.exoplayer.offline.DownloadHelper): only what the first commit calls; no job of this app reaches it.
+package androidx.media3.exoplayer.offline;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public final class DownloadHelper {
+    public interface Callback {
+    }
+    public static void e(DownloadHelper helper, Callback callback) { throw new UnsupportedOperationException("media3"); }
+    public static void g(DownloadHelper helper) { throw new UnsupportedOperationException("media3"); }
+}

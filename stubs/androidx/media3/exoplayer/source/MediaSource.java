@@ -1,0 +1,8 @@
+// Stand-in for media3 (androidx.media3.exoplayer.source.MediaSource): only what the first commit calls; no job of this app reaches it.
+package androidx.media3.exoplayer.source;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public interface MediaSource {
+    final class MediaPeriodId {
+    }
+}

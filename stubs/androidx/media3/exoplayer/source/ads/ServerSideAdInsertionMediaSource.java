@@ -1,0 +1,7 @@
+// Stand-in for media3 (androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource): only what the first commit calls; no job of this app reaches it.
+package androidx.media3.exoplayer.source.ads;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public final class ServerSideAdInsertionMediaSource {
+    public static void applyAdPlaybackStates(ServerSideAdInsertionMediaSource source, com.google.common.collect.ImmutableMap states, androidx.media3.common.Timeline timeline) { throw new UnsupportedOperationException("media3"); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for media3 (androidx.media3.exoplayer.trackselection.RandomTrackSelection): only what the first commit calls; no job of this app reaches it.
+package androidx.media3.exoplayer.trackselection;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public class RandomTrackSelection {
+    public static class Factory {
+        public static ExoTrackSelection a(Factory factory, ExoTrackSelection.Definition definition) {
+            throw new UnsupportedOperationException("media3");
+        }
+    }
+}

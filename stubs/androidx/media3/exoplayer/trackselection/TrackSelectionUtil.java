@@ -1,0 +1,9 @@
+// Stand-in for media3 (androidx.media3.exoplayer.trackselection.TrackSelectionUtil): only what the first commit calls; no job of this app reaches it.
+package androidx.media3.exoplayer.trackselection;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public final class TrackSelectionUtil {
+    public interface AdaptiveTrackSelectionFactory {
+        ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for media3 (androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper): only what the first commit calls; no job of this app reaches it.
+package androidx.media3.exoplayer.video;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public final class PlaybackVideoGraphWrapper {
+    public static void b(PlaybackVideoGraphWrapper wrapper) { throw new UnsupportedOperationException("media3"); }
+}

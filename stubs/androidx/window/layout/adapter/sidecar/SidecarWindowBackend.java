@@ -1,0 +1,11 @@
+// Stand-in for androidx.window (androidx.window.layout.adapter.sidecar.SidecarWindowBackend): only what the first commit calls; no job of this app reaches it.
+package androidx.window.layout.adapter.sidecar;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public final class SidecarWindowBackend {
+    public static final class WindowLayoutChangeCallbackWrapper {
+        public static void a(WindowLayoutChangeCallbackWrapper wrapper, androidx.window.layout.WindowLayoutInfo info) {
+            throw new UnsupportedOperationException("androidx.window");
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Lottie (com.airbnb.lottie.LottieTask): only what the first commit calls; no job of this app reaches it.
+package com.airbnb.lottie;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public class LottieTask<T> {
+    public final java.util.Set<LottieListener<T>> a = null;
+    public final java.util.Set<LottieListener<Throwable>> b = null;
+    public volatile LottieResult<T> d;
+}

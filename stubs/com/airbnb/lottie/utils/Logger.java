@@ -1,0 +1,7 @@
+// Stand-in for Lottie (com.airbnb.lottie.utils.Logger): only what the first commit calls; no job of this app reaches it.
+package com.airbnb.lottie.utils;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public final class Logger {
+    public static void c(String message, Throwable error) { throw new UnsupportedOperationException("Lottie"); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for datatransport (com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService): only what the first commit calls; no job of this app reaches it.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public class JobInfoSchedulerService extends android.app.job.JobService {
+    public static int a;
+    public boolean onStartJob(android.app.job.JobParameters params) { throw new UnsupportedOperationException("datatransport"); }
+    public boolean onStopJob(android.app.job.JobParameters params) { throw new UnsupportedOperationException("datatransport"); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for datatransport (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer): only what the first commit calls; no job of this app reaches it.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public class WorkInitializer {
+    public Object d;
+}

@@ -1,0 +1,7 @@
+// Stand-in for Flutter engine (io.flutter.plugin.platform.PlatformViewsController): only what the first commit calls; no job of this app reaches it.
+package io.flutter.plugin.platform;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public class PlatformViewsController {
+    public static void c(PlatformViewsController controller) { throw new UnsupportedOperationException("Flutter engine"); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for camera_android_camerax (io.flutter.plugins.camerax.PigeonApiAspectRatioStrategy): only what the first commit calls; no job of this app reaches it.
+package io.flutter.plugins.camerax;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public class PigeonApiAspectRatioStrategy {
+    public static final class Companion {
+        public static void a(PigeonApiAspectRatioStrategy api, Object message, io.flutter.plugin.common.BasicMessageChannel.Reply reply) {
+            throw new UnsupportedOperationException("camera_android_camerax");
+        }
+        public static void c(PigeonApiAspectRatioStrategy api, Object message, io.flutter.plugin.common.BasicMessageChannel.Reply reply) {
+            throw new UnsupportedOperationException("camera_android_camerax");
+        }
+    }
+}

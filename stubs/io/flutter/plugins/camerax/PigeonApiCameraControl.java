@@ -1,0 +1,7 @@
+// Stand-in for camera_android_camerax (io.flutter.plugins.camerax.PigeonApiCameraControl): only what the first commit calls; no job of this app reaches it.
+package io.flutter.plugins.camerax;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public class PigeonApiCameraControl {
+    public static void a(kotlin.jvm.functions.Function1 callback, Object result) { throw new UnsupportedOperationException("camera_android_camerax"); }
+}

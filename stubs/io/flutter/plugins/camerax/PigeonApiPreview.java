@@ -1,0 +1,14 @@
+// Stand-in for camera_android_camerax (io.flutter.plugins.camerax.PigeonApiPreview): only what the first commit calls; no job of this app reaches it.
+package io.flutter.plugins.camerax;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public class PigeonApiPreview {
+    public static final class Companion {
+        public static void c(PigeonApiPreview api, Object message, io.flutter.plugin.common.BasicMessageChannel.Reply reply) {
+            throw new UnsupportedOperationException("camera_android_camerax");
+        }
+        public static void f(PigeonApiPreview api, Object message, io.flutter.plugin.common.BasicMessageChannel.Reply reply) {
+            throw new UnsupportedOperationException("camera_android_camerax");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for camera_android_camerax (io.flutter.plugins.camerax.PigeonApiResolutionSelector): only what the first commit calls; no job of this app reaches it.
+package io.flutter.plugins.camerax;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public class PigeonApiResolutionSelector {
+    public static void b(PigeonApiResolutionSelector api, Object message, io.flutter.plugin.common.BasicMessageChannel.Reply reply) { throw new UnsupportedOperationException("camera_android_camerax"); }
+}

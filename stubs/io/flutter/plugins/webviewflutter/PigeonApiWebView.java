@@ -1,0 +1,17 @@
+// Stand-in for webview_flutter (io.flutter.plugins.webviewflutter.PigeonApiWebView): only what the first commit calls; no job of this app reaches it.
+package io.flutter.plugins.webviewflutter;
+
+@SuppressWarnings({"rawtypes", "unused"})
+public class PigeonApiWebView {
+    public static final class Companion {
+        public static void o(PigeonApiWebView api, Object message, io.flutter.plugin.common.BasicMessageChannel.Reply reply) {
+            throw new UnsupportedOperationException("webview_flutter");
+        }
+        public static void w(PigeonApiWebView api, Object message, io.flutter.plugin.common.BasicMessageChannel.Reply reply) {
+            throw new UnsupportedOperationException("webview_flutter");
+        }
+        public static void x(PigeonApiWebView api, Object message, io.flutter.plugin.common.BasicMessageChannel.Reply reply) {
+            throw new UnsupportedOperationException("webview_flutter");
+        }
+    }
+}
