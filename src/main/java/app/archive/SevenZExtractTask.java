@@ -118,6 +118,7 @@ public final class SevenZExtractTask implements Runnable {
                                         }
 
                                         long processedBytes = 0L;
+                                        long lastProgressUpdate = 0L;
                                         int processedFiles = 0;
                                         SevenZArchiveEntry entry;
 
@@ -156,10 +157,10 @@ public final class SevenZExtractTask implements Runnable {
                                                                 fos.write(buffer, 0, len);
                                                                 processedBytes += len;
 
-                                                                // Throttle progress updates
-                                                                if (processedBytes % (1024 * 1024) == 0) {
-                                                                        // Fires only on exact multiples of 1 MiB of the
-                                                                        // running total across all entries.
+                                                                // Throttle progress updates: one per 1 MiB of the
+                                                                // running total across all entries.
+                                                                if (processedBytes - lastProgressUpdate >= 1024 * 1024) {
+                                                                        lastProgressUpdate = processedBytes;
                                                                         new Handler(Looper.getMainLooper()).post(
                                                                                         new ExtractionSizeProgressRunnable(
                                                                                                         totalSize > 0

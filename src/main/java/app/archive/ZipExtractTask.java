@@ -65,6 +65,7 @@ public final class ZipExtractTask implements Runnable {
                                         }
 
                                         long processedBytes = 0L;
+                                        long lastProgressUpdate = 0L;
                                         int processedFiles = 0;
                                         // entries() returns a fresh enumeration, so the second
                                         // pass starts again from the first entry.
@@ -102,8 +103,9 @@ public final class ZipExtractTask implements Runnable {
                                                                 fos.write(buffer, 0, len);
                                                                 processedBytes += len;
 
-                                                                // Throttle progress updates to every 1MB
-                                                                if (processedBytes % (1024 * 1024) == 0) {
+                                                                // Throttle progress updates to one per 1 MiB extracted
+                                                                if (processedBytes - lastProgressUpdate >= 1024 * 1024) {
+                                                                        lastProgressUpdate = processedBytes;
                                                                         new Handler(Looper.getMainLooper()).post(
                                                                                         new ArchiveProgressReporter(
                                                                                                         totalSize > 0

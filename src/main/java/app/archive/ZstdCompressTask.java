@@ -108,9 +108,9 @@ public final class ZstdCompressTask implements Runnable {
                                                 throw new IOException("Compression failed - check logs for details");
                                         }
 
-                                        // Anything under 100 bytes after a reported success is
+                                        // A missing or empty output after a reported success is
                                         // still treated as a failed compression.
-                                        if (!dest.exists() || dest.length() < 100) {
+                                        if (!dest.exists() || dest.length() == 0) {
                                                 throw new IOException("Output file is invalid or too small: " + dest.length() + " bytes");
                                         }
 

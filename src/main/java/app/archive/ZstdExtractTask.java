@@ -57,7 +57,8 @@ public final class ZstdExtractTask implements Runnable {
                                         }
 
                                         // totalBytes is the compressed size of the archive, not
-                                        // the size of the decompressed output.
+                                        // the size of the decompressed output; progress compares
+                                        // the archive bytes read so far with it.
                                         totalBytes = archive.length();
                                         fis = new FileInputStream(archive);
                                         bis = new BufferedInputStream(fis);
@@ -66,6 +67,7 @@ public final class ZstdExtractTask implements Runnable {
                                         bos = new BufferedOutputStream(fos);
                                         byte[] buffer = new byte[8192];
                                         long processed = 0L;
+                                        long lastProgressUpdate = 0L;
                                         int len;
                                         // read returns -1 at end of stream, and the loop also
                                         // stops on a 0-length read.
@@ -73,12 +75,10 @@ public final class ZstdExtractTask implements Runnable {
                                                 bos.write(buffer, 0, len);
                                                 processed += (long) len;
 
-                                                // Posts only when the running total is an exact
-                                                // multiple of 1 MiB, e.g. after 128 full 8192-byte
-                                                // reads; a read that straddles the boundary skips
-                                                // that report.
-                                                if (processed % (1024 * 1024) == 0) {
-                                                        double progress = totalBytes > 0 ? (double) processed / (double) totalBytes : 0.0;
+                                                // Posts once per 1 MiB of output written.
+                                                if (processed - lastProgressUpdate >= 1024 * 1024) {
+                                                        lastProgressUpdate = processed;
+                                                        double progress = totalBytes > 0 ? (double) fis.getChannel().position() / (double) totalBytes : 0.0;
                                                         new Handler(Looper.getMainLooper()).post(new ExtractionFileProgressRunnable(progress, processed, totalBytes, this.channel, output));
                                                 }
                                         }

@@ -112,8 +112,10 @@ public final class ApkThumbnailHandler implements MethodChannel.MethodCallHandle
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             byteArrayOutputStream.close();
 
-            // Bersihkan objek bitmap
-            bitmap.recycle();
+            // Recycle only a bitmap made here; a BitmapDrawable's own bitmap belongs to the cached drawable.
+            if (!(icon instanceof BitmapDrawable) || bitmap != ((BitmapDrawable) icon).getBitmap()) {
+                bitmap.recycle();
+            }
 
             return byteArray;
         } catch (Exception e) {
