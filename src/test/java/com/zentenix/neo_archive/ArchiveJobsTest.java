@@ -175,8 +175,8 @@ public class ArchiveJobsTest {
         }
         File dest = temp.newFolder("dest");
         assertEquals("EXTRACTION_ERROR", call("extractTar", "archivePath", tar.getPath(), "destinationPath", dest.getPath()).code);
-        assertFalse(call("extractZip", "archivePath", zip.getPath(), "destinationPath", dest.getPath()).code == null);
-        assertFalse(call("extract7z", "archivePath", sevenZ.getPath(), "destinationPath", dest.getPath(), "password", null).code == null);
+        assertEquals("EXTRACTION_ERROR", call("extractZip", "archivePath", zip.getPath(), "destinationPath", dest.getPath()).code);
+        assertEquals("EXTRACTION_ERROR", call("extract7z", "archivePath", sevenZ.getPath(), "destinationPath", dest.getPath(), "password", null).code);
         assertFalse("nothing lands beside the destination", new File(temp.getRoot(), "x").exists());
     }
 

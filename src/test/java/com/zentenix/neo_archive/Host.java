@@ -194,7 +194,9 @@ public final class Host {
 
         @Override
         public String toString() {
-            if (code == null) {
+            if (count == 0) {
+                return "no reply within 30 s";
+            } else if (code == null) {
                 return "success " + show(value);
             }
             return code.equals("notImplemented") ? code : "error " + code + " " + message;
