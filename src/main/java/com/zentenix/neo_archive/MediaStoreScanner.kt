@@ -2,6 +2,7 @@ package com.zentenix.neo_archive
 
 import android.database.ContentObserver
 import android.net.Uri
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
@@ -81,7 +82,9 @@ class MediaStoreScanner(@JvmField val activity: MainAudioServiceActivity, @JvmFi
 
     fun queryAudio(): ArrayList<JSONObject> = query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)
 
-    fun queryDownloads(): ArrayList<JSONObject> = query(MediaStore.Downloads.EXTERNAL_CONTENT_URI)
+    /** The Downloads collection exists from API 29; below that there is none to list. */
+    fun queryDownloads(): ArrayList<JSONObject> =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) query(MediaStore.Downloads.EXTERNAL_CONTENT_URI) else ArrayList()
 
     /** One JSONObject a row of the collection, newest first. */
     private fun query(collection: Uri): ArrayList<JSONObject> {
