@@ -10,7 +10,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -57,16 +56,8 @@ public class ArchiveJobsTest {
         Files.write(file.toPath(), bytes);
     }
 
-    private static Map<String, Object> args(Object... pairs) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        return map;
-    }
-
     private Host.Reply call(String method, Object... pairs) {
-        Host.Reply reply = host.call("archive", method, args(pairs));
+        Host.Reply reply = host.call("archive", method, Host.args(pairs));
         assertEquals(method + " answers once", 1, reply.count);
         return reply;
     }

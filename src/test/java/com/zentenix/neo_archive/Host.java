@@ -137,6 +137,15 @@ public final class Host {
         return shown;
     }
 
+    /** Call arguments from alternating keys and values. */
+    public static Map<String, Object> args(Object... pairs) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
     /** JSON as Flutter's codec delivers it: maps, lists, Integer or Long, Double, Boolean, String. */
     public static Object fromJson(Object json) {
         if (json instanceof JSONObject) {

@@ -21,7 +21,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Before;
@@ -43,16 +42,8 @@ public class MediaControlsTest {
         song = file.getPath();
     }
 
-    private static Map<String, Object> args(Object... pairs) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        return map;
-    }
-
     private Object call(String method, Object... pairs) {
-        Host.Reply reply = host.call("media_controls", method, args(pairs));
+        Host.Reply reply = host.call("media_controls", method, Host.args(pairs));
         assertEquals(method + " answers once", 1, reply.count);
         return reply.code == null ? reply.value : reply.code;
     }
@@ -198,12 +189,12 @@ public class MediaControlsTest {
     public void notificationBroadcastsReachTheSessionManager() {
         call("showAudioNotification", "title", "Other", "artist", "Singer", "filePath", song, "isPlaying", true, "mediaId", "7");
         host.toDart.clear();
-        host.broadcast("com.zentenix.neo_archive.MEDIA_PLAY_PAUSE", args("mediaId", "7"));
-        host.broadcast("com.zentenix.neo_archive.MEDIA_NEXT", args());
-        host.broadcast("com.zentenix.neo_archive.MEDIA_PREVIOUS", args());
+        host.broadcast("com.zentenix.neo_archive.MEDIA_PLAY_PAUSE", Host.args("mediaId", "7"));
+        host.broadcast("com.zentenix.neo_archive.MEDIA_NEXT", Host.args());
+        host.broadcast("com.zentenix.neo_archive.MEDIA_PREVIOUS", Host.args());
         assertTrue(host.toDart.toString(), host.toDart.containsAll(java.util.Arrays.asList(
                 "media_controls mediaAction pause", "media_controls mediaAction next", "media_controls mediaAction previous")));
-        host.broadcast("com.zentenix.neo_archive.MEDIA_STOP", args());
+        host.broadcast("com.zentenix.neo_archive.MEDIA_STOP", Host.args());
         assertTrue(host.toDart.contains("media_controls mediaAction stop"));
         assertEquals(Collections.emptyList(), host.notifications());
     }
