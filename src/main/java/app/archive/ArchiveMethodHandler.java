@@ -43,6 +43,12 @@ public final class ArchiveMethodHandler implements MethodChannel.MethodCallHandl
             String sourcePath = (String) methodCall.argument("sourcePath");
             String destinationPath = (String) methodCall.argument("destinationPath");
             String password = (String)methodCall.argument("password");
+            // Neither .zst nor .zip is written with encryption here, so a requested password is
+            // refused rather than silently dropped.
+            if (password != null && !password.isEmpty()) {
+                result.error("COMPRESSION_ERROR", "Password protection is not supported for " + destinationPath, null);
+                return;
+            }
             // The catch covers only building and starting the thread. Failures inside the task
             // must be reported by the task itself.
             try {

@@ -36,6 +36,7 @@ public final class SevenZExtractTask implements Runnable {
 
                         @Override // java.lang.Runnable
                         public final void run() {
+                                SevenZFile sevenZFile = null;
                                 try {
                                         File archiveFile = new File(this.archivePath);
                                         // A missing archive is answered on the main looper and
@@ -51,7 +52,6 @@ public final class SevenZExtractTask implements Runnable {
                                                 destDir.mkdirs();
                                         }
 
-                                        SevenZFile sevenZFile;
                                         try {
                                                 // A null or empty password opens the archive without
                                                 // one.
@@ -147,35 +147,33 @@ public final class SevenZExtractTask implements Runnable {
                                                                 entryDir.mkdirs();
                                                         }
 
-                                                        FileOutputStream fos = new FileOutputStream(outputFile);
+                                                        try (FileOutputStream fos = new FileOutputStream(outputFile)) {
+                                                                byte[] buffer = new byte[8192];
+                                                                int len;
+                                                                // Reads end at the current entry's end, so each
+                                                                // output file receives only its own bytes.
+                                                                while ((len = sevenZFile.read(buffer)) > 0) {
+                                                                        fos.write(buffer, 0, len);
+                                                                        processedBytes += len;
 
-                                                        byte[] buffer = new byte[8192];
-                                                        int len;
-                                                        // Reads end at the current entry's end, so each
-                                                        // output file receives only its own bytes.
-                                                        while ((len = sevenZFile.read(buffer)) > 0) {
-                                                                fos.write(buffer, 0, len);
-                                                                processedBytes += len;
-
-                                                                // Throttle progress updates: one per 1 MiB of the
-                                                                // running total across all entries.
-                                                                if (processedBytes - lastProgressUpdate >= 1024 * 1024) {
-                                                                        lastProgressUpdate = processedBytes;
-                                                                        new Handler(Looper.getMainLooper()).post(
-                                                                                        new ExtractionSizeProgressRunnable(
-                                                                                                        totalSize > 0
-                                                                                                                        ? (double) processedBytes
-                                                                                                                                        / totalSize
-                                                                                                                        : 0.0,
-                                                                                                        entryName,
-                                                                                                        processedFiles,
-                                                                                                        totalFiles,
-                                                                                                        processedBytes,
-                                                                                                        totalSize, this.channel));
+                                                                        // Throttle progress updates: one per 1 MiB of the
+                                                                        // running total across all entries.
+                                                                        if (processedBytes - lastProgressUpdate >= 1024 * 1024) {
+                                                                                lastProgressUpdate = processedBytes;
+                                                                                new Handler(Looper.getMainLooper()).post(
+                                                                                                new ExtractionSizeProgressRunnable(
+                                                                                                                totalSize > 0
+                                                                                                                                ? (double) processedBytes
+                                                                                                                                                / totalSize
+                                                                                                                                : 0.0,
+                                                                                                                entryName,
+                                                                                                                processedFiles,
+                                                                                                                totalFiles,
+                                                                                                                processedBytes,
+                                                                                                                totalSize, this.channel));
+                                                                        }
                                                                 }
                                                         }
-
-                                                        fos.close();
                                                 } else {
                                                         // Directory entries go through the same containment
                                                         // check as files.
@@ -200,6 +198,14 @@ public final class SevenZExtractTask implements Runnable {
                                         Log.e("ArchiveManager", "7z extraction error", e);
                                         new Handler(Looper.getMainLooper())
                                                         .post(new ErrorReportRunnable(this.result, e, 0));
+                                } finally {
+                                        // The archive is closed on every path; closing it a second time does nothing.
+                                        if (sevenZFile != null) {
+                                                try {
+                                                        sevenZFile.close();
+                                                } catch (IOException ignored) {
+                                                }
+                                        }
                                 }
                         }
 

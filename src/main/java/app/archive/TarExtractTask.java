@@ -139,54 +139,54 @@ public final class TarExtractTask implements Runnable {
                 extractInputStream = new GzipCompressorInputStream(new BufferedInputStream(new FileInputStream(file)));
             }
             // Second pass: extract the entries
-            final TarArchiveInputStream extractTarStream = new TarArchiveInputStream(extractInputStream);
-            // Canonical form resolves ".." and symbolic links, so the containment check compares
-            // real paths.
-            final String destinationCanonicalPath = destinationDir.getCanonicalPath();
-            final byte[] buffer = new byte[8192];
-            long processedBytes = 0L;
-            int processedFiles = 0;
-            TarArchiveEntry tarArchiveEntry;
-            while ((tarArchiveEntry = extractTarStream.getNextTarEntry()) != null) {
-                final String entryName = tarArchiveEntry.getName();
-                final File outputFile = new File(destinationDir, entryName);
-                // An entry that resolves outside the destination aborts the whole extraction, and
-                // files already written stay. With destination /data/out, "../x" resolves to
-                // /data/x and is rejected.
-                if (!isInsideDirectory(destinationCanonicalPath, outputFile)) {
-                    throw new IOException("Entry is outside of the target directory: " + entryName);
-                }
-                // Progress is a fraction from 0 to 1, not a percentage: 3 of 12 files gives 0.25.
-                // It is posted before the entry is written, so it counts only finished files.
-                final double progress = (totalFiles > 0) ? (processedFiles / (double)totalFiles) : 0.0;
-                new Handler(Looper.getMainLooper()).post(new ExtractionProgressTask(progress, entryName, processedFiles, totalFiles, processedBytes, totalSize, this.channel));
-                // Directory entries still post progress but never increase processedFiles.
-                if (tarArchiveEntry.isDirectory()) {
-                    if (!outputFile.exists()) {
-                        outputFile.mkdirs();
+            try (final TarArchiveInputStream extractTarStream = new TarArchiveInputStream(extractInputStream)) {
+                // Canonical form resolves ".." and symbolic links, so the containment check compares
+                // real paths.
+                final String destinationCanonicalPath = destinationDir.getCanonicalPath();
+                final byte[] buffer = new byte[8192];
+                long processedBytes = 0L;
+                int processedFiles = 0;
+                TarArchiveEntry tarArchiveEntry;
+                while ((tarArchiveEntry = extractTarStream.getNextTarEntry()) != null) {
+                    final String entryName = tarArchiveEntry.getName();
+                    final File outputFile = new File(destinationDir, entryName);
+                    // An entry that resolves outside the destination aborts the whole extraction, and
+                    // files already written stay. With destination /data/out, "../x" resolves to
+                    // /data/x and is rejected.
+                    if (!isInsideDirectory(destinationCanonicalPath, outputFile)) {
+                        throw new IOException("Entry is outside of the target directory: " + entryName);
                     }
-                    continue;
+                    // Progress is a fraction from 0 to 1, not a percentage: 3 of 12 files gives 0.25.
+                    // It is posted before the entry is written, so it counts only finished files.
+                    final double progress = (totalFiles > 0) ? (processedFiles / (double)totalFiles) : 0.0;
+                    new Handler(Looper.getMainLooper()).post(new ExtractionProgressTask(progress, entryName, processedFiles, totalFiles, processedBytes, totalSize, this.channel));
+                    // Directory entries still post progress but never increase processedFiles.
+                    if (tarArchiveEntry.isDirectory()) {
+                        if (!outputFile.exists()) {
+                            outputFile.mkdirs();
+                        }
+                        continue;
+                    }
+                    final File parentFile = outputFile.getParentFile();
+                    if (parentFile != null && !parentFile.exists()) {
+                        parentFile.mkdirs();
+                    }
+                    try (final FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+                         final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream)) {
+                        int read;
+                        while ((read = extractTarStream.read(buffer)) > 0) {
+                            bufferedOutputStream.write(buffer, 0, read);
+                            processedBytes += read;
+                        }
+                    }
+                    ++processedFiles;
                 }
-                final File parentFile = outputFile.getParentFile();
-                if (parentFile != null && !parentFile.exists()) {
-                    parentFile.mkdirs();
-                }
-                final FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-                final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-                int read;
-                while ((read = extractTarStream.read(buffer)) > 0) {
-                    bufferedOutputStream.write(buffer, 0, read);
-                    processedBytes += read;
-                }
-                bufferedOutputStream.close();
-                fileOutputStream.close();
-                ++processedFiles;
+                extractTarStream.close();
+                extractInputStream.close();
+                // Completion is posted only after every entry is written and both streams are closed.
+                // It reports the final counts and answers the call with true.
+                new Handler(Looper.getMainLooper()).post(new ExtractionCompleteTask(processedFiles, totalFiles, processedBytes, totalSize, this.channel, result));
             }
-            extractTarStream.close();
-            extractInputStream.close();
-            // Completion is posted only after every entry is written and both streams are closed.
-            // It reports the final counts and answers the call with true.
-            new Handler(Looper.getMainLooper()).post(new ExtractionCompleteTask(processedFiles, totalFiles, processedBytes, totalSize, this.channel, result));
         }
         catch (final Exception ex) {
             Log.e("ArchiveManager", "TAR extraction error", ex);

@@ -83,112 +83,114 @@ public final class ZipCompressTask implements Runnable {
 
                                         Log.d("ArchiveManager", "📦 Total size: " + (totalSize / 1024) + " KB, Files: " + totalFiles);
 
-                                        FileOutputStream fos = new FileOutputStream(dest);
-                                        BufferedOutputStream bos = new BufferedOutputStream(fos);
-                                        ZipOutputStream zos = new ZipOutputStream(bos);
+                                        try (FileOutputStream fos = new FileOutputStream(dest);
+                                             BufferedOutputStream bos = new BufferedOutputStream(fos);
+                                             ZipOutputStream zos = new ZipOutputStream(bos)) {
+                                                // Set compression level
+                                                zos.setMethod(ZipOutputStream.DEFLATED);
+                                                // ZipOutputStream accepts levels 0 to 9 or -1 for its
+                                                // default. Any other value throws here and is reported
+                                                // through the catch.
+                                                zos.setLevel(this.compressionLevel); // 1-9
 
-                                        // Set compression level
-                                        zos.setMethod(ZipOutputStream.DEFLATED);
-                                        // ZipOutputStream accepts levels 0 to 9 or -1 for its
-                                        // default. Any other value throws here and is reported
-                                        // through the catch.
-                                        zos.setLevel(this.compressionLevel); // 1-9
+                                                byte[] buffer = new byte[8192];
+                                                long extractedBytes = 0;
+                                                long lastProgressUpdate = 0;
+                                                long startTime = System.currentTimeMillis();
 
-                                        byte[] buffer = new byte[8192];
-                                        long extractedBytes = 0;
-                                        long lastProgressUpdate = 0;
-                                        long startTime = System.currentTimeMillis();
-
-                                        for (File file : filesToCompress) {
-                                                // Entry names are made relative to the first source
-                                                // path that prefixes the file's absolute path.
-                                                String entryName = file.getName();
-                                                // Preserve directory structure
-                                                for (String basePath : (List<String>) this.sourcePaths) {
-                                                        File baseFile = new File(basePath);
-                                                        if (file.getAbsolutePath().startsWith(baseFile.getAbsolutePath())) {
-                                                                // For example, source "/sdcard/Docs" and file
-                                                                // "/sdcard/Docs/a/b.txt" give "a/b.txt", so the
-                                                                // source folder's own name is not stored.
-                                                                entryName = file.getAbsolutePath()
-                                                                                .substring(baseFile
-                                                                                                .getAbsolutePath()
-                                                                                                .length())
-                                                                                .replaceFirst("^/", "");
-                                                                // A source that is itself a file strips down to an
-                                                                // empty name, so the plain file name is used
-                                                                // instead.
-                                                                if (entryName.isEmpty())
-                                                                        entryName = file.getName();
-                                                                break;
+                                                for (File file : filesToCompress) {
+                                                        // Entry names are made relative to the first source
+                                                        // that is the file itself or a folder holding it; the
+                                                        // appended "/" keeps "/sdcard/Docs" from matching
+                                                        // "/sdcard/Docs2/a.txt".
+                                                        String entryName = file.getName();
+                                                        // Preserve directory structure
+                                                        for (String basePath : (List<String>) this.sourcePaths) {
+                                                                File baseFile = new File(basePath);
+                                                                if ((file.getAbsolutePath() + "/").startsWith(baseFile.getAbsolutePath() + "/")) {
+                                                                        // For example, source "/sdcard/Docs" and file
+                                                                        // "/sdcard/Docs/a/b.txt" give "a/b.txt", so the
+                                                                        // source folder's own name is not stored.
+                                                                        entryName = file.getAbsolutePath()
+                                                                                        .substring(baseFile
+                                                                                                        .getAbsolutePath()
+                                                                                                        .length())
+                                                                                        .replaceFirst("^/", "");
+                                                                        // A source that is itself a file strips down to an
+                                                                        // empty name, so the plain file name is used
+                                                                        // instead.
+                                                                        if (entryName.isEmpty())
+                                                                                entryName = file.getName();
+                                                                        break;
+                                                                }
                                                         }
+
+                                                        ZipEntry entry = new ZipEntry(entryName);
+                                                        entry.setTime(file.lastModified());
+                                                        // With DEFLATED, size and CRC need not be set before
+                                                        // putNextEntry; the stream fills them in when the
+                                                        // entry is closed.
+                                                        entry.setMethod(ZipEntry.DEFLATED);
+
+                                                        zos.putNextEntry(entry);
+
+                                                        try (FileInputStream fis = new FileInputStream(file)) {
+                                                                int len;
+                                                                while ((len = fis.read(buffer)) > 0) {
+                                                                        zos.write(buffer, 0, len);
+                                                                        // extractedBytes counts uncompressed input across
+                                                                        // all files, not per entry.
+                                                                        extractedBytes += len;
+
+                                                                        // Update progress every 1MB
+                                                                        if (extractedBytes - lastProgressUpdate >= 1024 * 1024) {
+                                                                                long currentTime = System.currentTimeMillis();
+                                                                                long elapsed = currentTime - startTime;
+                                                                                // Speed is in bytes per second: 2 MiB after 500 ms
+                                                                                // gives 2097152 * 1000 / 500 = 4194304 B/s.
+                                                                                double speed = elapsed > 0
+                                                                                                ? (extractedBytes * 1000.0) / elapsed
+                                                                                                : 0.0;
+
+                                                                                new Handler(Looper.getMainLooper()).post(
+                                                                                                new ExtractionSpeedNotifier(speed, extractedBytes, totalSize,
+                                                                                                                this.channel,
+                                                                                                                file));
+                                                                                // Measuring from the last report rather than with a
+                                                                                // modulo means a report follows every MiB even when
+                                                                                // reads don't land on the boundary.
+                                                                                lastProgressUpdate = extractedBytes;
+                                                                        }
+                                                                }
+                                                        }
+                                                        zos.closeEntry();
                                                 }
 
-                                                ZipEntry entry = new ZipEntry(entryName);
-                                                entry.setTime(file.lastModified());
-                                                // With DEFLATED, size and CRC need not be set before
-                                                // putNextEntry; the stream fills them in when the
-                                                // entry is closed.
-                                                entry.setMethod(ZipEntry.DEFLATED);
+                                                // Closing the zip stream writes the central directory, so
+                                                // dest.length() is only meaningful after this. On a
+                                                // failure the try closes all three instead.
+                                                zos.close();
+                                                bos.close();
+                                                fos.close();
 
-                                                zos.putNextEntry(entry);
+                                                long outputSize = dest.length();
+                                                // The ratio is input over output: 10 MB packed into 4 MB
+                                                // logs 2.50:1.
+                                                double ratio = totalSize > 0 ? (double) totalSize / outputSize : 0.0;
 
-                                                FileInputStream fis = new FileInputStream(file);
-                                                int len;
-                                                while ((len = fis.read(buffer)) > 0) {
-                                                        zos.write(buffer, 0, len);
-                                                        // extractedBytes counts uncompressed input across
-                                                        // all files, not per entry.
-                                                        extractedBytes += len;
+                                                Log.d("ArchiveManager", "✅ ZIP compression completed!");
+                                                Log.d("ArchiveManager", "📦 Output: " + (outputSize / 1024) + " KB");
+                                                Log.d("ArchiveManager", "📊 Compression ratio: "
+                                                                + String.format("%.2f", ratio) + ":1");
+                                                // Space saved is negative when the archive ends up larger
+                                                // than its input.
+                                                Log.d("ArchiveManager", "💾 Space saved: "
+                                                                + ((totalSize - outputSize) / 1024) + " KB");
 
-                                                        // Update progress every 1MB
-                                                        if (extractedBytes - lastProgressUpdate >= 1024 * 1024) {
-                                                                long currentTime = System.currentTimeMillis();
-                                                                long elapsed = currentTime - startTime;
-                                                                // Speed is in bytes per second: 2 MiB after 500 ms
-                                                                // gives 2097152 * 1000 / 500 = 4194304 B/s.
-                                                                double speed = elapsed > 0
-                                                                                ? (extractedBytes * 1000.0) / elapsed
-                                                                                : 0.0;
-
-                                                                new Handler(Looper.getMainLooper()).post(
-                                                                                new ExtractionSpeedNotifier(speed, extractedBytes, totalSize,
-                                                                                                this.channel,
-                                                                                                file));
-                                                                // Measuring from the last report rather than with a
-                                                                // modulo means a report follows every MiB even when
-                                                                // reads don't land on the boundary.
-                                                                lastProgressUpdate = extractedBytes;
-                                                        }
-                                                }
-                                                fis.close();
-                                                zos.closeEntry();
+                                                // Final progress update
+                                                new Handler(Looper.getMainLooper()).post(new CopyCompleteNotifier(extractedBytes,
+                                                                totalSize, this.channel, this.result));
                                         }
-
-                                        // Closing the zip stream writes the central directory, so
-                                        // dest.length() is only meaningful after this.
-                                        zos.close();
-                                        bos.close();
-                                        fos.close();
-
-                                        long outputSize = dest.length();
-                                        // The ratio is input over output: 10 MB packed into 4 MB
-                                        // logs 2.50:1.
-                                        double ratio = totalSize > 0 ? (double) totalSize / outputSize : 0.0;
-
-                                        Log.d("ArchiveManager", "✅ ZIP compression completed!");
-                                        Log.d("ArchiveManager", "📦 Output: " + (outputSize / 1024) + " KB");
-                                        Log.d("ArchiveManager", "📊 Compression ratio: "
-                                                        + String.format("%.2f", ratio) + ":1");
-                                        // Space saved is negative when the archive ends up larger
-                                        // than its input.
-                                        Log.d("ArchiveManager", "💾 Space saved: "
-                                                        + ((totalSize - outputSize) / 1024) + " KB");
-
-                                        // Final progress update
-                                        new Handler(Looper.getMainLooper()).post(new CopyCompleteNotifier(extractedBytes,
-                                                        totalSize, this.channel, this.result));
-
                                 } catch (Exception e) {
                                         Log.e("ArchiveManager", "❌ Error in ZIP compression", e);
                                         new Handler(Looper.getMainLooper()).post(new androidx.camera.video.internal.encoder.g(2, this.result, e));

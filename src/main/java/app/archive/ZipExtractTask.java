@@ -48,101 +48,98 @@ public final class ZipExtractTask implements Runnable {
                                                 outputDir.mkdirs();
                                         }
 
-                                        ZipFile zipFile = new ZipFile(archive);
-
-                                        // Calculate total size and count first
-                                        long totalSize = 0;
-                                        int totalFiles = 0;
-                                        // The first pass only totals file entries. An entry whose
-                                        // size is unknown reports -1, which lowers the total.
-                                        Enumeration<? extends ZipEntry> entries = zipFile.entries();
-                                        while (entries.hasMoreElements()) {
-                                                ZipEntry entry = entries.nextElement();
-                                                if (!entry.isDirectory()) {
-                                                        totalSize += entry.getSize();
-                                                        totalFiles++;
-                                                }
-                                        }
-
-                                        long processedBytes = 0L;
-                                        long lastProgressUpdate = 0L;
-                                        int processedFiles = 0;
-                                        // entries() returns a fresh enumeration, so the second
-                                        // pass starts again from the first entry.
-                                        entries = zipFile.entries();
-                                        while (entries.hasMoreElements()) {
-                                                ZipEntry entry = entries.nextElement();
-                                                String entryName = entry.getName();
-
-                                                // Posted once per entry, directories included,
-                                                // before that entry is written. processedFiles
-                                                // counts the files already finished.
-                                                new Handler(Looper.getMainLooper()).post(
-                                                                new ArchiveProgressTask(
-                                                                                totalSize > 0 ? (double) processedBytes
-                                                                                                / (double) totalSize : 0.0,
-                                                                                entryName, processedFiles, totalFiles,
-                                                                                processedBytes, totalSize, this.channel));
-
-                                                if (!entry.isDirectory()) {
-                                                        // resolveEntry stops names such as "../x" from
-                                                        // writing outside outputDir. Its IOException aborts
-                                                        // the whole extraction.
-                                                        File outputFile = resolveEntry(outputDir, entryName);
-                                                        File entryDir = outputFile.getParentFile();
-                                                        if (entryDir != null && !entryDir.exists()) {
-                                                                entryDir.mkdirs();
+                                        try (ZipFile zipFile = new ZipFile(archive)) {
+                                                // Calculate total size and count first
+                                                long totalSize = 0;
+                                                int totalFiles = 0;
+                                                // The first pass only totals file entries. An entry whose
+                                                // size is unknown reports -1, which lowers the total.
+                                                Enumeration<? extends ZipEntry> entries = zipFile.entries();
+                                                while (entries.hasMoreElements()) {
+                                                        ZipEntry entry = entries.nextElement();
+                                                        if (!entry.isDirectory()) {
+                                                                totalSize += entry.getSize();
+                                                                totalFiles++;
                                                         }
+                                                }
 
-                                                        InputStream is = zipFile.getInputStream(entry);
-                                                        FileOutputStream fos = new FileOutputStream(outputFile);
+                                                long processedBytes = 0L;
+                                                long lastProgressUpdate = 0L;
+                                                int processedFiles = 0;
+                                                // entries() returns a fresh enumeration, so the second
+                                                // pass starts again from the first entry.
+                                                entries = zipFile.entries();
+                                                while (entries.hasMoreElements()) {
+                                                        ZipEntry entry = entries.nextElement();
+                                                        String entryName = entry.getName();
 
-                                                        byte[] buffer = new byte[8192];
-                                                        int len;
-                                                        while ((len = is.read(buffer)) > 0) {
-                                                                fos.write(buffer, 0, len);
-                                                                processedBytes += len;
+                                                        // Posted once per entry, directories included,
+                                                        // before that entry is written. processedFiles
+                                                        // counts the files already finished.
+                                                        new Handler(Looper.getMainLooper()).post(
+                                                                        new ArchiveProgressTask(
+                                                                                        totalSize > 0 ? (double) processedBytes
+                                                                                                        / (double) totalSize : 0.0,
+                                                                                        entryName, processedFiles, totalFiles,
+                                                                                        processedBytes, totalSize, this.channel));
 
-                                                                // Throttle progress updates to one per 1 MiB extracted
-                                                                if (processedBytes - lastProgressUpdate >= 1024 * 1024) {
-                                                                        lastProgressUpdate = processedBytes;
-                                                                        new Handler(Looper.getMainLooper()).post(
-                                                                                        new ArchiveProgressReporter(
-                                                                                                        totalSize > 0
-                                                                                                                        ? (double) processedBytes
-                                                                                                                                        / (double) totalSize
-                                                                                                                        : 0.0,
-                                                                                                        entryName,
-                                                                                                        processedFiles,
-                                                                                                        totalFiles,
-                                                                                                        processedBytes,
-                                                                                                        totalSize,
-                                                                                                        this.channel));
+                                                        if (!entry.isDirectory()) {
+                                                                // resolveEntry stops names such as "../x" from
+                                                                // writing outside outputDir. Its IOException aborts
+                                                                // the whole extraction.
+                                                                File outputFile = resolveEntry(outputDir, entryName);
+                                                                File entryDir = outputFile.getParentFile();
+                                                                if (entryDir != null && !entryDir.exists()) {
+                                                                        entryDir.mkdirs();
+                                                                }
+
+                                                                try (InputStream is = zipFile.getInputStream(entry);
+                                                                     FileOutputStream fos = new FileOutputStream(outputFile)) {
+                                                                        byte[] buffer = new byte[8192];
+                                                                        int len;
+                                                                        while ((len = is.read(buffer)) > 0) {
+                                                                                fos.write(buffer, 0, len);
+                                                                                processedBytes += len;
+
+                                                                                // Throttle progress updates to one per 1 MiB extracted
+                                                                                if (processedBytes - lastProgressUpdate >= 1024 * 1024) {
+                                                                                        lastProgressUpdate = processedBytes;
+                                                                                        new Handler(Looper.getMainLooper()).post(
+                                                                                                        new ArchiveProgressReporter(
+                                                                                                                        totalSize > 0
+                                                                                                                                        ? (double) processedBytes
+                                                                                                                                                        / (double) totalSize
+                                                                                                                                        : 0.0,
+                                                                                                                        entryName,
+                                                                                                                        processedFiles,
+                                                                                                                        totalFiles,
+                                                                                                                        processedBytes,
+                                                                                                                        totalSize,
+                                                                                                                        this.channel));
+                                                                                }
+                                                                        }
+                                                                }
+                                                                // Only file entries are counted, matching totalFiles
+                                                                // from the first pass.
+                                                                processedFiles++;
+                                                        } else {
+                                                                // Directory entries go through the same containment
+                                                                // check as files.
+                                                                File dir = resolveEntry(outputDir, entryName);
+                                                                if (!dir.exists()) {
+                                                                        dir.mkdirs();
                                                                 }
                                                         }
-
-                                                        fos.close();
-                                                        is.close();
-                                                        // Only file entries are counted, matching totalFiles
-                                                        // from the first pass.
-                                                        processedFiles++;
-                                                } else {
-                                                        // Directory entries go through the same containment
-                                                        // check as files.
-                                                        File dir = resolveEntry(outputDir, entryName);
-                                                        if (!dir.exists()) {
-                                                                dir.mkdirs();
-                                                        }
                                                 }
+
+                                                new Handler(Looper.getMainLooper()).post(
+                                                                new ExtractionCompleteNotifier(processedFiles, totalFiles,
+                                                                                processedBytes, totalSize,
+                                                                                this.channel,
+                                                                                this.result));
+
+                                                zipFile.close();
                                         }
-
-                                        new Handler(Looper.getMainLooper()).post(
-                                                        new ExtractionCompleteNotifier(processedFiles, totalFiles,
-                                                                        processedBytes, totalSize,
-                                                                        this.channel,
-                                                                        this.result));
-
-                                        zipFile.close();
                                 } catch (Exception e) {
                                         Log.e("ArchiveManager", "ZIP extraction error", e);
                                         new Handler(Looper.getMainLooper()).post(

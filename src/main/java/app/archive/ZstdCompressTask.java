@@ -91,15 +91,14 @@ public final class ZstdCompressTask implements Runnable {
 
                                         ArchiveManager.postProgress(0.0, "Mempersiapkan...", 0, finalTotalFiles, 0L, finalTotalSize, this.channel);
 
-                                        FileOutputStream fos = new FileOutputStream(dest);
-
                                         boolean success;
                                         // The extension check ignores case, so "OUT.ZIP" selects
-                                        // zip.
+                                        // zip. The output is opened only once its format is known,
+                                        // and the compressor closes it.
                                         if (this.destPath.toLowerCase().endsWith(".zst")) {
-                                                success = ArchiveManager.compressToZstd(filesToCompress, fos, finalTotalSize, bytesProcessed, filesProcessed, finalTotalFiles, this.channel);
+                                                success = ArchiveManager.compressToZstd(filesToCompress, new FileOutputStream(dest), finalTotalSize, bytesProcessed, filesProcessed, finalTotalFiles, this.channel);
                                         } else if (this.destPath.toLowerCase().endsWith(".zip")) {
-                                                success = ArchiveManager.compressToZip(filesToCompress, fos, finalTotalSize, bytesProcessed, filesProcessed, finalTotalFiles, this.channel);
+                                                success = ArchiveManager.compressToZip(filesToCompress, new FileOutputStream(dest), finalTotalSize, bytesProcessed, filesProcessed, finalTotalFiles, this.channel);
                                         } else {
                                                 throw new IllegalArgumentException("Unsupported destination format. Use .zst or .zip extension.");
                                         }

@@ -13,6 +13,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Runnable that decompresses one zstd stream from archivePath into the single file outputPath,
@@ -96,6 +97,15 @@ public final class ZstdExtractTask implements Runnable {
                                 } catch (Exception e) {
                                         Log.e("ArchiveManager", "Zstd extraction error", e);
                                         new Handler(Looper.getMainLooper()).post(new ErrorReportRunnable(this.result, e, 0));
+                                } finally {
+                                        // After a failure the streams are still open; after success
+                                        // closing them again does nothing.
+                                        try {
+                                                if (fos != null) fos.close();
+                                                if (zIS != null) zIS.close();
+                                                if (fis != null) fis.close();
+                                        } catch (IOException ignored) {
+                                        }
                                 }
                         }
                 }

@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipException;
 import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry;
@@ -227,8 +228,12 @@ public final class ArchiveManager {
                 // Try to open with null password
                 testFile = new SevenZFile(archiveFile, (char[]) null);
 
-                // Try to read first entry
+                // Try to read the first entry that has data: folders and empty files have nothing
+                // to decrypt, so reading them proves nothing.
                 SevenZArchiveEntry entry = testFile.getNextEntry();
+                while (entry != null && !entry.hasStream()) {
+                    entry = testFile.getNextEntry();
+                }
                 if (entry != null) {
                     // Try to read some data - this triggers encryption check
                     testFile.read(new byte[1024]);
@@ -237,7 +242,7 @@ public final class ArchiveManager {
                     return false;
                 }
 
-                // Empty archive but can open -> NOT encrypted
+                // No entry with data but can open -> NOT encrypted
                 return false;
 
             } catch (Exception e) {
@@ -340,7 +345,9 @@ public final class ArchiveManager {
                             }
                         }
                         zos.closeEntry();
-                    } catch (Exception e) {
+                    } catch (ZipException e) {
+                        // Only a refused entry, such as a duplicate name, is skipped. A file that
+                        // cannot be read fails the whole archive instead of leaving it short.
                         Log.e("ArchiveManager", "Error adding file to ZIP: " + file.getName(), e);
                     }
                 } else if (file.isDirectory()) {
@@ -348,7 +355,7 @@ public final class ArchiveManager {
                         Log.d("ArchiveManager", "Adding directory to ZIP: " + file.getName());
                         final String basePath = file.getParentFile().getPath();
                         addDirectoryToZip(file, basePath, zos, totalSize, unCompressedSize, totalFilesProcessed, totalFiles, channel);
-                    } catch (Exception e) {
+                    } catch (ZipException e) {
                         Log.e("ArchiveManager", "Error adding directory to ZIP: " + file.getName(), e);
                     }
                 }
@@ -375,8 +382,9 @@ public final class ArchiveManager {
 
     /**
      * Recursively adds folder's contents with names relative to basePath. Every subdirectory gets
-     * its own entry ending in "/", even an empty one, but folder itself gets none here. A failing
-     * file is logged and skipped, while a failing directory entry throws to the caller.
+     * its own entry ending in "/", even an empty one, but folder itself gets none here. A file whose
+     * entry is refused, such as a duplicate name, is logged and skipped, while a file that cannot
+     * be read and a failing directory entry throw to the caller.
      */
     public static void addDirectoryToZip(final File folder, final String basePath, final ZipOutputStream zos, final long totalSize, final long[] unCompressedSize, final int[] totalFilesProcessed, final int totalFiles, final MethodChannel channel) throws IOException {
         final File[] files = folder.listFiles();
@@ -431,7 +439,7 @@ public final class ArchiveManager {
                         }
                     }
                     zos.closeEntry();
-                } catch (Exception e) {
+                } catch (ZipException e) {
                     Log.e("ArchiveManager", "Error adding file to ZIP: " + zipEntryName, e);
                 }
             } else if (file.isDirectory()) {
@@ -450,7 +458,8 @@ public final class ArchiveManager {
         ZstdOutputStream zos = null;
         try {
             // All files go into one Zstandard stream at level 3. The only framing is the header
-            // lines written for files inside directories.
+            // lines written for files inside directories and, when there are several sources, for
+            // top-level files.
             zos = new ZstdOutputStream(new BufferedOutputStream(fos, COPY_BUF), 3);
 
             long lastProgressTime = System.currentTimeMillis();
@@ -462,8 +471,9 @@ public final class ArchiveManager {
                 }
 
                 try {
-                    // A top-level file is written as raw bytes with no header line, unlike files
-                    // reached through a directory.
+                    // A lone top-level file is written as raw bytes, so the stream unpacks to that
+                    // file. With several sources it gets the same header line as files reached
+                    // through a directory, so the records can be told apart.
                     if (file.isFile()) {
                         Log.d("ArchiveManager", "Processing file: " + file.getName());
                         final FileInputStream fis = new FileInputStream(file);
@@ -473,6 +483,9 @@ public final class ArchiveManager {
                         totalFilesProcessed[0]++;
 
                         try {
+                            if (sourceFiles.size() > 1) {
+                                zos.write((file.getName() + ":" + file.length() + "\n").getBytes("UTF-8"));
+                            }
                             while ((count = bis.read(buffer)) != -1) {
                                 zos.write(buffer, 0, count);
                                 unCompressedSize[0] += count;
@@ -498,7 +511,10 @@ public final class ArchiveManager {
                         addDirectoryToZstd(file, zos, file, totalSize, unCompressedSize, totalFilesProcessed, totalFiles, channel);
                     }
                 } catch (Exception e) {
+                    // A header may already promise bytes that never came, so the stream is no
+                    // longer readable and the whole compression fails.
                     Log.e("ArchiveManager", "Error processing source file: " + file.getAbsolutePath(), e);
+                    throw e;
                 }
             }
 
@@ -521,10 +537,10 @@ public final class ArchiveManager {
 
     /**
      * Writes every file below folder into one Zstandard stream as a header line followed by its
-     * raw bytes. No directory records are written, so empty directories leave no trace. Per-file
-     * failures are logged and the walk continues.
+     * raw bytes. No directory records are written, so empty directories leave no trace. A per-file
+     * failure is logged and thrown, since the header already promised the file's full size.
      */
-    public static void addDirectoryToZstd(final File baseDir, final ZstdOutputStream zos, final File folder, final long totalSize, final long[] unCompressedSize, final int[] totalFilesProcessed, final int totalFiles, final MethodChannel channel) {
+    public static void addDirectoryToZstd(final File baseDir, final ZstdOutputStream zos, final File folder, final long totalSize, final long[] unCompressedSize, final int[] totalFilesProcessed, final int totalFiles, final MethodChannel channel) throws IOException {
         final File[] files = folder.listFiles();
         if (files == null) return;
 
@@ -570,6 +586,7 @@ public final class ArchiveManager {
                     }
                 } catch (Exception e) {
                     Log.e("ArchiveManager", "Error processing file in directory: " + relativePath, e);
+                    throw e;
                 }
             } else if (file.isDirectory()) {
                 addDirectoryToZstd(baseDir, zos, file, totalSize, unCompressedSize, totalFilesProcessed, totalFiles, channel);

@@ -85,9 +85,21 @@ public class ArchiveJobsTest {
     }
 
     @Test
+    public void zstdHeadsEachOfSeveralSourcesAndRefusesAPassword() throws IOException {
+        String zst = path("out/two.zst");
+        assertEquals(true, call("compressZstd", "sourcePath", src + "/note.txt|" + src + "/second.txt", "destinationPath", zst).value);
+        assertEquals(true, call("decompressZstd", "sourcePath", zst, "destinationPath", path("back/two")).value);
+        assertEquals("note.txt:13\na short note\nsecond.txt:12\nsecond file\n", new String(Files.readAllBytes(new File(path("back/two")).toPath())));
+        String locked = path("out/locked.zst");
+        assertEquals("COMPRESSION_ERROR", call("compressZstd", "sourcePath", src + "/note.txt", "destinationPath", locked, "password", "Secret").code);
+        assertFalse(new File(locked).exists());
+    }
+
+    @Test
     public void zipPacksAFolderAndTwoFilesAndUnpacksThem() throws IOException {
+        write(new File(src, "folder2/other.txt"), "beside the folder".getBytes());
         String zip = path("out/all.zip");
-        assertEquals(true, call("compressZip", "sourcePaths", Arrays.asList(src + "/folder", src + "/note.txt", src + "/second.txt"),
+        assertEquals(true, call("compressZip", "sourcePaths", Arrays.asList(src + "/folder", src + "/folder2", src + "/note.txt", src + "/second.txt"),
                 "destinationPath", zip).value);
         File out = temp.newFolder("zip");
         assertEquals(true, call("extractZip", "archivePath", zip, "destinationPath", out.getPath()).value);
@@ -95,6 +107,8 @@ public class ArchiveJobsTest {
         assertArrayEquals(Files.readAllBytes(new File(src, "folder/data.bin").toPath()), Files.readAllBytes(new File(out, "data.bin").toPath()));
         assertSameFile("note.txt", out);
         assertSameFile("second.txt", out);
+        assertEquals("a folder whose name starts another's keeps its own base", "beside the folder",
+                new String(Files.readAllBytes(new File(out, "other.txt").toPath())));
     }
 
     @Test
@@ -118,6 +132,8 @@ public class ArchiveJobsTest {
     public void sevenZipWithPasswordIsDetectedExtractedAndItsDuplicatesFound() throws IOException {
         String archive = new File("src/test/resources/secret.7z").getAbsolutePath();
         assertEquals(true, call("isSevenZipEncrypted", "archivePath", archive).value);
+        // Its first entries are a folder and an empty file, which hold nothing to decrypt.
+        assertEquals(true, call("isSevenZipEncrypted", "archivePath", new File("src/test/resources/secret-in-folder.7z").getAbsolutePath()).value);
         File out = temp.newFolder("7z");
         assertEquals(Arrays.asList(), call("findDuplicates7z", "archivePath", archive, "destinationPath", out.getPath(), "password", "Secret").value);
         assertEquals(true, call("extract7z", "archivePath", archive, "destinationPath", out.getPath(), "password", "Secret").value);
