@@ -60,6 +60,10 @@ class AudioPlaybackService : Service() {
 
     // System audio manager access
     private val audioManager: AudioManager by lazy { getSystemService(AUDIO_SERVICE) as AudioManager }
+    /**
+     * Below O, focus is given back by passing the same listener that asked for it.
+     */
+    private val legacyFocusListener = AudioServiceFocusListener(this)
 
     // Notification components (MediaStyle linked to the MediaSession for lockscreen)
     private val notificationChannelId = "com.zentenix.neo_archive.channel.audio"
@@ -464,7 +468,7 @@ class AudioPlaybackService : Service() {
             "SEEK_TO" -> {
                 // Handle seek to specific position
                 val pos = intent.getLongExtra("position", 0L)
-                Log.d(logTag,"⏩ Received SEEK_TO: \$pos ms")
+                Log.d(logTag,"⏩ Received SEEK_TO: $pos ms")
                 // If the extra is missing, this seeks to 0.
                 seekToPosition(pos)
                 updatePlaybackState() // Update MediaSession
@@ -762,6 +766,8 @@ class AudioPlaybackService : Service() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Below M the speed is only stored and never applied to the player.
                     player.playbackParams = player.playbackParams?.setSpeed(playbackSpeed)!!
+                    // A nonzero speed starts a paused player, so one that was paused is paused again.
+                    if (!playing && player.isPlaying) player.pause()
                 }
             }
             Log.d(logTag,"⚡ Playback speed: ${playbackSpeed}x")
@@ -1111,7 +1117,7 @@ class AudioPlaybackService : Service() {
             } else {
                 @Suppress("DEPRECATION")
                 audioManager.requestAudioFocus(
-                    AudioServiceFocusListener(this),
+                    legacyFocusListener,
                     AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN
                 )
@@ -1142,7 +1148,7 @@ class AudioPlaybackService : Service() {
                     }
                 } else {
                     @Suppress("DEPRECATION")
-                    audioManager.abandonAudioFocus(null)
+                    audioManager.abandonAudioFocus(legacyFocusListener)
                 }
                 hasAudioFocus = false
                 Log.d(logTag, "🎧 Audio focus abandoned")

@@ -148,6 +148,8 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
                     // pause icon and label.
                     sendActionToFlutter("pause")
                     isPlaying = false  // ✅ Update internal state
+                    // The wake lock goes as on a "pause" action; onPlay takes it again.
+                    if (wakeLock?.isHeld == true) wakeLock?.release()
                     showNotification()
                 }
 
@@ -156,6 +158,14 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
                     Log.d("MediaSessionManager", "MediaSession onPlay called")
                     sendActionToFlutter("play")
                     isPlaying = true  // ✅ Update internal state
+                    // Focus and the wake lock, given up by a pause or stop, are taken as on a "play" action.
+                    val focus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        audioFocusRequest?.let { audioManager.requestAudioFocus(it) }
+                    } else {
+                        @Suppress("DEPRECATION")
+                        audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+                    }
+                    if (focus == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) wakeLock?.acquire(3 * 60 * 60 * 1000L)
                     showNotification()
                 }
 
@@ -197,8 +207,10 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
                     super.onStop()
                     Log.d("MediaSessionManager", "MediaSession onStop called")
                     sendActionToFlutter("stop")
-                    // Stop hides the notification but leaves the wake lock and audio focus as they
-                    // are.
+                    // Stop hides the notification and gives up the wake lock and audio focus, as a
+                    // "stop" action does.
+                    if (wakeLock?.isHeld == true) wakeLock?.release()
+                    abandonAudioFocus3()
                     hideNotification()
                 }
             })
@@ -299,6 +311,9 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
                 }
 
                 mainHandler.post {
+                    // A stop, hide or release while the art loaded leaves the session inactive;
+                    // the old track is then neither published nor shown again.
+                    if (!mediaSession.isActive) return@post
                     albumArt?.let { metadata.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, it) }
                     mediaSession.setMetadata(metadata.build())
                     // Always update notification when album art is loaded (or fails to load)
@@ -578,6 +593,7 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
                 .setContentIntent(tapPendingIntent)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setOnlyAlertOnce(true) // Updates on the high-importance channel stay silent
                 .setOngoing(false) // Allow user to dismiss
                 .setAutoCancel(false) // Don't auto-cancel when clicked
                 .setColorized(true) // Apply background color to notification card
@@ -676,14 +692,15 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
 
         /**
          * The key event goes to the session controller, whose callback reports the action to
-         * Flutter. Play, pause, play/pause and stop keys are also routed through
-         * handleMediaAction, while next and previous reach Flutter only through the callback.
+         * Flutter. Play, pause and stop keys are also routed through handleMediaAction, while next
+         * and previous reach Flutter only through the callback. The play/pause key goes only to
+         * handleMediaAction, whose toggle would otherwise undo the callback's action.
          */
         fun handleMediaButtonIntent(intent: Intent) {
             try {
                 val keyEvent = intent.getParcelableExtra<KeyEvent>(Intent.EXTRA_KEY_EVENT)
                 keyEvent?.let {
-                    mediaSession.controller.dispatchMediaButtonEvent(it)
+                    if (it.keyCode != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) mediaSession.controller.dispatchMediaButtonEvent(it)
                     when (it.keyCode) {
                         KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> {
                             Handler(Looper.getMainLooper()).post {

@@ -165,6 +165,7 @@ public class MediaControlsTest {
         MediaSessionCompat session = manager().mediaSession;
         call("showAudioNotification", "title", "Other", "artist", "Singer", "album", "LP", "filePath", song, "isPlaying", true, "mediaId", "7");
         assertEquals(Collections.singletonList("Other | Singer | Previous, Pause, Next, Stop"), host.notifications());
+        assertTrue("updates do not alert again", (notification().flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
         call("updateNotificationState", "isPlaying", false, "position", 1000, "duration", 200_000, "title", "Next one",
                 "artist", "Singer", "album", "LP", "mediaId", "8", "isFavorite", false, "isLooping", false);
         assertEquals(PlaybackStateCompat.STATE_PAUSED, state(session));
