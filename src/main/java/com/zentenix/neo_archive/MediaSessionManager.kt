@@ -159,13 +159,7 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
                     sendActionToFlutter("play")
                     isPlaying = true  // ✅ Update internal state
                     // Focus and the wake lock, given up by a pause or stop, are taken as on a "play" action.
-                    val focus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        audioFocusRequest?.let { audioManager.requestAudioFocus(it) }
-                    } else {
-                        @Suppress("DEPRECATION")
-                        audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
-                    }
-                    if (focus == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) wakeLock?.acquire(3 * 60 * 60 * 1000L)
+                    acquireFocusAndWakeLock()
                     showNotification()
                 }
 
@@ -776,29 +770,7 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
                     showNotification()
                 }
                 "play" -> {
-                    // Acquire audio focus and wake lock for persistent playback
-                    var focusGranted = false
-                    try {
-                        val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            // If the focus request could not be built, focus counts as failed.
-                            // Playback still starts below; only the wake lock depends on focus
-                            // being granted.
-                            audioFocusRequest?.let { audioManager.requestAudioFocus(it) } ?: AudioManager.AUDIOFOCUS_REQUEST_FAILED
-                        } else {
-                            @Suppress("DEPRECATION")
-                            audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
-                        }
-                        focusGranted = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
-                    } catch (e: Exception) {
-                        Log.e("MediaSessionManager", "Error requesting audio focus", e)
-                    }
-
-                    if (focusGranted) {
-                        // 3 * 60 * 60 * 1000 = 10,800,000 ms. The lock frees itself after that
-                        // even if pause or stop never arrives.
-                        wakeLock?.acquire(3 * 60 * 60 * 1000L /* 3 hours max */)
-                        Log.d("MediaSessionManager", "Wake lock acquired for playback")
-                    }
+                    acquireFocusAndWakeLock()
 
                     isPlaying = true
                     sendActionToFlutter(action)
@@ -865,6 +837,33 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
                     Log.d("MediaSessionManager", "MediaSessionManager: Stop action processed completely")
                 }
                 else -> Log.w("MediaSessionManager", "Unknown media action: $action")
+            }
+        }
+
+        /**
+         * Acquire audio focus and wake lock for persistent playback
+         */
+        private fun acquireFocusAndWakeLock() {
+            var focusGranted = false
+            try {
+                val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    // If the focus request could not be built, focus counts as failed.
+                    // Playback still starts; only the wake lock depends on focus being granted.
+                    audioFocusRequest?.let { audioManager.requestAudioFocus(it) } ?: AudioManager.AUDIOFOCUS_REQUEST_FAILED
+                } else {
+                    @Suppress("DEPRECATION")
+                    audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+                }
+                focusGranted = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+            } catch (e: Exception) {
+                Log.e("MediaSessionManager", "Error requesting audio focus", e)
+            }
+
+            if (focusGranted) {
+                // 3 * 60 * 60 * 1000 = 10,800,000 ms. The lock frees itself after that
+                // even if pause or stop never arrives.
+                wakeLock?.acquire(3 * 60 * 60 * 1000L /* 3 hours max */)
+                Log.d("MediaSessionManager", "Wake lock acquired for playback")
             }
         }
 
