@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.camera.core.impl.utils.DispatchRunnable;
 import androidx.camera.core.impl.utils.ResultDispatchRunnable;
-import androidx.camera.video.internal.audio.i_2;
+import androidx.camera.video.internal.audio.ScanFailureRunnable;
 
 import com.zentenix.neo_archive.MediaStoreScanner;
 import com.zentenix.neo_archive.MediaStoreScanner.MediaType;
@@ -79,7 +79,7 @@ public final class MediaScanTask implements Runnable {
             
         } catch (final Exception ex) {
             Log.e("MediaStoreScanner", "❌ [KOTLIN] Error scanning " + mediaType.name(), ex);
-            new Handler(Looper.getMainLooper()).post(new i_2(result, mediaType, ex, 1));
+            new Handler(Looper.getMainLooper()).post(new ScanFailureRunnable(result, mediaType, ex, 1));
         } catch (final Throwable t) {
             Log.e("MediaStoreScanner", "❌ [KOTLIN] Fatal error in scan thread", t);
             new Handler(Looper.getMainLooper()).post(new ResultDispatchRunnable(5, result, t));

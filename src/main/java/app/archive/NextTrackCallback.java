@@ -19,7 +19,7 @@ public final class NextTrackCallback implements Function0 {
     public final Object invoke() {
         // Posts to the main looper so the next-track work runs on the UI thread, whatever thread
         // invoked this.
-        new Handler(Looper.getMainLooper()).post(new androidx.appcompat.app.b_2(activity, 5));
+        new Handler(Looper.getMainLooper()).post(new androidx.appcompat.app.NextTrackRunnable(activity, 5));
         return Unit.INSTANCE;
     }
 }

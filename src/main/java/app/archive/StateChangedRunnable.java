@@ -27,25 +27,19 @@ public final class StateChangedRunnable implements Runnable {
     @Override
     public final void run() {
         Pair[] pairs = new Pair[4];
-        boolean isPlaying = playing;
-        // Narrowed to int for the map; milliseconds fit up to Integer.MAX_VALUE, about 24.8 days.
-        long pos = this.position;
-        long dur = duration;
-        int i = MainAudioServiceActivity.DEFAULT_FLAGS;
-        MainAudioServiceActivity activity = this.activity;
-        activity.getClass();
         // Any failure while building or posting is dropped silently, with no log.
         try {
             pairs[0] = new Pair("type", "stateChanged");
-            pairs[1] = new Pair("isPlaying", Boolean.valueOf(isPlaying));
-            pairs[2] = new Pair("position", Integer.valueOf((int) pos));
-            pairs[3] = new Pair("duration", Integer.valueOf((int) dur));
+            pairs[1] = new Pair("isPlaying", Boolean.valueOf(playing));
+            // Narrowed to int for the map; milliseconds fit up to Integer.MAX_VALUE, about 24.8 days.
+            pairs[2] = new Pair("position", Integer.valueOf((int) position));
+            pairs[3] = new Pair("duration", Integer.valueOf((int) duration));
             Map map = MapsKt.mapOf(pairs);
             MediaSessionManager sessionManager = activity.mediaSessionManager;
             if (sessionManager != null) {
                 // Delivered by a further post, and only when a session manager exists; otherwise
                 // the state is discarded.
-                new Handler(Looper.getMainLooper()).post(new androidx.camera.core.impl.s(5, sessionManager, map));
+                new Handler(Looper.getMainLooper()).post(new androidx.camera.core.impl.StateEventRunnable(5, sessionManager, map));
             }
         } catch (Exception ignored) {}
     }

@@ -193,7 +193,7 @@ public final class ZipCompressTask implements Runnable {
                                         }
                                 } catch (Exception e) {
                                         Log.e("ArchiveManager", "❌ Error in ZIP compression", e);
-                                        new Handler(Looper.getMainLooper()).post(new androidx.camera.video.internal.encoder.g(2, this.result, e));
+                                        new Handler(Looper.getMainLooper()).post(new androidx.camera.video.internal.encoder.CompressionErrorRunnable(2, this.result, e));
                                 }
                         }
                 }

@@ -120,7 +120,7 @@ public final class ZstdCompressTask implements Runnable {
                                         new Handler(Looper.getMainLooper()).post(new ScanResultNotifier(this.result, 0));
                                 } catch (Exception e) {
                                         Log.e("ArchiveManager", "Compression error", e);
-                                        new Handler(Looper.getMainLooper()).post(new androidx.camera.video.internal.encoder.g(1, this.result, e));
+                                        new Handler(Looper.getMainLooper()).post(new androidx.camera.video.internal.encoder.CompressionErrorRunnable(1, this.result, e));
                                 }
                         }
                 }
