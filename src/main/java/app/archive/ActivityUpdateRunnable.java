@@ -11,7 +11,6 @@ public final class ActivityUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = MainAudioServiceActivity.DEFAULT_FLAGS;
         // Runs when posted, so the service is started and bound on the posting handler's thread.
         activity.startAndBindService();
     }

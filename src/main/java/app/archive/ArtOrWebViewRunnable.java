@@ -62,7 +62,6 @@ public final class ArtOrWebViewRunnable implements Runnable {
                         }
                     }
                 } catch (Exception e) {
-                    manager.getClass();
                     Log.w("MediaSessionManager", "Failed to load album art", e);
                 }
                 break;

@@ -17,8 +17,6 @@ public final class AudioServiceFocusListener implements AudioManager.OnAudioFocu
 
     @Override
     public final void onAudioFocusChange(int focusChange) {
-        AudioPlaybackService service = this.service;
-        int i = AudioPlaybackService.DEFAULT_INDEX;
         service.handleAudioFocusChange(focusChange);
     }
 

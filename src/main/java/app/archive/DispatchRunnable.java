@@ -15,16 +15,14 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object o = target;
         // Code 0 expects a MethodChannel.Result target and any other code an activity; a mismatch
         // throws ClassCastException.
         switch (code) {
             case 0:
-                ((MethodChannel.Result) o).error("INVALID_PASSWORD", "Invalid password for 7z archive", null);
+                ((MethodChannel.Result) target).error("INVALID_PASSWORD", "Invalid password for 7z archive", null);
                 break;
             default: {
-                int i = MainAudioServiceActivity.DEFAULT_FLAGS;
-                ((MainAudioServiceActivity) o).enableImmersiveMode();
+                ((MainAudioServiceActivity) target).enableImmersiveMode();
                 break;
             }
         }

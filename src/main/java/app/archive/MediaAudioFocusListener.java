@@ -14,23 +14,19 @@ public final class MediaAudioFocusListener implements AudioManager.OnAudioFocusC
 
     @Override
     public final void onAudioFocusChange(int focusState) {
-        MediaSessionManager sessionManager = manager;
         switch (focusState) {
             // Gaining focus only logs; playback is not resumed automatically.
             case AudioManager.AUDIOFOCUS_GAIN:
-                sessionManager.getClass();
                 Log.d("MediaSessionManager", "Audio focus gained");
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
-                sessionManager.getClass();
                 Log.d("MediaSessionManager", "Audio focus lost permanently");
-                sessionManager.handleMediaAction("pause");
+                manager.handleMediaAction("pause");
                 break;
             // Transient loss pauses exactly like permanent loss.
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                sessionManager.getClass();
                 Log.d("MediaSessionManager", "Audio focus lost temporarily");
-                sessionManager.handleMediaAction("pause");
+                manager.handleMediaAction("pause");
                 // Any other focus value, such as a loss that allows ducking, is ignored.
                 break;
         }

@@ -25,25 +25,21 @@ public final class PositionStateRunnable implements Runnable {
     @Override
     public final void run() {
         Pair[] pairs = new Pair[4];
-        MediaSessionManager sessionManager = this.manager;
         // isPlaying is read from the manager when this runs; position and duration are fixed at
         // construction.
-        long pos = position;
-        long dur = duration;
         try {
             pairs[0] = new Pair("type", "stateChanged");
-            pairs[1] = new Pair("isPlaying", sessionManager.isPlaying);
-            pairs[2] = new Pair("position", Integer.valueOf((int) pos));
+            pairs[1] = new Pair("isPlaying", manager.isPlaying);
+            pairs[2] = new Pair("position", Integer.valueOf((int) position));
             // Narrowed to int; milliseconds fit up to Integer.MAX_VALUE, about 24.8 days.
-            pairs[3] = new Pair("duration", Integer.valueOf((int) dur));
+            pairs[3] = new Pair("duration", Integer.valueOf((int) duration));
             Map map = MapsKt.mapOf(pairs);
-            EventChannel.EventSink eventSink = sessionManager.eventSink;
+            EventChannel.EventSink eventSink = manager.eventSink;
             // Without an event sink the update is dropped; errors are logged, not rethrown.
             if (eventSink != null) {
                 eventSink.success(map);
             }
         } catch (Exception e) {
-            sessionManager.getClass();
             Log.e("MediaSessionManager", "Error sending position update to Flutter", e);
         }
     }

@@ -15,12 +15,11 @@ public final class RepeatModeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = repeatMode;
         // Does nothing when the activity has no session manager; the mode is only logged, never
         // applied.
         if (activity.mediaSessionManager != null) {
             try {
-                Log.d("MediaSessionManager", "Repeat mode updated: " + i);
+                Log.d("MediaSessionManager", "Repeat mode updated: " + repeatMode);
             } catch (Exception e) {
                 Log.e("MediaSessionManager", "Error updating repeat mode", e);
             }

@@ -13,9 +13,9 @@ public final class ResultDispatchTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ResultDispatchTask(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ResultDispatchTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public final void run() {
@@ -24,7 +24,6 @@ public final class ResultDispatchTask implements Runnable {
                 ((MethodChannel.Result) this.target).success(true);
                 return;
             case 1:
-                int i = MainAudioServiceActivity.DEFAULT_FLAGS;
                 ((MainAudioServiceActivity) this.target).enableImmersiveMode();
                 return;
             default:

@@ -23,29 +23,24 @@ public final class SeekToRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MediaSessionManager sessionManager = this.manager;
         try {
-            EventChannel.EventSink eventSink = sessionManager.eventSink;
-            int pos = position;
+            EventChannel.EventSink eventSink = manager.eventSink;
             // An open event sink is preferred; the method channel is the fallback and carries only
             // the position, without mediaId or timestamp.
             if (eventSink != null) {
                 Pair[] pairs = new Pair[4];
                 pairs[0] = new Pair("action", "seekTo");
-                pairs[1] = new Pair("position", Integer.valueOf(pos));
-                pairs[2] = new Pair("mediaId", sessionManager.mediaId);
+                pairs[1] = new Pair("position", Integer.valueOf(position));
+                pairs[2] = new Pair("mediaId", manager.mediaId);
                 // Wall-clock milliseconds taken when this runs, not when the seek was requested.
                 pairs[3] = new Pair("timestamp", Long.valueOf(System.currentTimeMillis()));
                 Map map = MapsKt.mapOf(pairs);
-                EventChannel.EventSink sink = sessionManager.eventSink;
-                if (sink != null) {
-                    sink.success(map);
-                }
+                eventSink.success(map);
                 Log.d("MediaSessionManager", "SeekTo event sent successfully");
             } else {
-                MethodChannel channel = sessionManager.methodChannel;
+                MethodChannel channel = manager.methodChannel;
                 if (channel != null) {
-                    channel.invokeMethod("seekTo", Integer.valueOf(pos));
+                    channel.invokeMethod("seekTo", Integer.valueOf(position));
                 }
                 Log.d("MediaSessionManager", "SeekTo sent via method channel");
             }

@@ -24,9 +24,6 @@ public final class RecorderTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The fields are read once so that every branch works from the same pair.
-        Object second = this.second;
-        Object first = this.first;
         switch (this.kind) {
             case 0:
                 Recorder.g((Recorder) first, (VideoOutput.SourceState) second);
@@ -34,7 +31,6 @@ public final class RecorderTaskRunnable implements Runnable {
             // Immersive mode is switched on before success is sent, so the caller hears back only
             // after the change.
             case 1:
-                int flags = MainAudioServiceActivity.DEFAULT_FLAGS;
                 ((MainAudioServiceActivity) first).enableImmersiveMode();
                 ((MethodChannel.Result) second).success(Boolean.TRUE);
                 return;
@@ -53,7 +49,6 @@ public final class RecorderTaskRunnable implements Runnable {
             // Passing false to jobFinished tells the scheduler the job is done and needs no
             // reschedule.
             default:
-                int ignored = JobInfoSchedulerService.a;
                 ((JobInfoSchedulerService) first).jobFinished((JobParameters) second, false);
                 return;
         }

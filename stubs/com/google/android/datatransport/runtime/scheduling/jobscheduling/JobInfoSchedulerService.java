@@ -3,7 +3,6 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 @SuppressWarnings({"rawtypes", "unused"})
 public class JobInfoSchedulerService extends android.app.job.JobService {
-    public static int a;
     public boolean onStartJob(android.app.job.JobParameters params) { throw new UnsupportedOperationException("datatransport"); }
     public boolean onStopJob(android.app.job.JobParameters params) { throw new UnsupportedOperationException("datatransport"); }
 }
