@@ -4,7 +4,7 @@ package androidx.camera.lifecycle;
 @SuppressWarnings({"rawtypes", "unused"})
 public final class ProcessCameraProvider {
     public static final class Companion {
-        public Object a(d provider, Object value) {
+        public static Object a(d provider, Object value) {
             throw new UnsupportedOperationException("CameraX");
         }
     }

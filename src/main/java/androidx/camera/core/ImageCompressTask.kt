@@ -19,14 +19,14 @@ class ImageCompressTask(val kind: Int, val target: Any, val arg: Any) : Runnable
             2 -> androidx.camera.video.internal.audio.AudioSource.i(target as androidx.camera.video.internal.audio.AudioSource, arg as androidx.camera.video.internal.audio.AudioSource.AudioSourceCallback)
             3 -> androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher.d(target as androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher, arg as androidx.media3.exoplayer.DecoderCounters)
             else -> {
-                val receiver = arg as Context
-                val receiver1 = target as CompressFileHandler
+                val context = arg as Context
+                val handler = target as CompressFileHandler
                 // Arguments are positional, indices 0 to 10. A missing entry or a wrong type
                 // throws before any file is opened.
-                val arguments = receiver1.e.arguments as List<*>
+                val arguments = handler.e.arguments as List<*>
                 // This holds the rotation in degrees. It stays 0 unless autoCorrectionAngle is
                 // true and EXIF is readable.
-                var i = 0
+                var rotation = 0
                 val imagePath = arguments[0] as String
                 var minWidth = arguments[1] as Int
                 var minHeight = arguments[2] as Int
@@ -37,7 +37,7 @@ class ImageCompressTask(val kind: Int, val target: Any, val arg: Any) : Runnable
                 if (autoCorrectionAngle) {
                     val file = File(imagePath)
                     try {
-                        i = ExifInterface(file.absolutePath).rotationDegrees
+                        rotation = ExifInterface(file.absolutePath).rotationDegrees
                     } catch (e: Exception) {
                         // Unreadable EXIF data leaves the rotation at 0
                     }
@@ -51,34 +51,34 @@ class ImageCompressTask(val kind: Int, val target: Any, val arg: Any) : Runnable
                 val formatHandler = FormatRegister.a.get(format) as FormatHandler?
                 if (formatHandler == null) {
                     a("No support format.")
-                    receiver1.a(null)
+                    handler.a(null)
                     return
                 }
                 // A sideways image swaps its target width and height
-                if (i == 90 || i == 270) {
+                if (rotation == 90 || rotation == 270) {
                     val swap = minHeight
                     minHeight = minWidth
                     minWidth = swap
                 }
                 // The total is EXIF plus requested rotation and is not wrapped. For example, 270
                 // plus 180 gives 450. Only the EXIF part drives the swap above.
-                i += rotate
+                rotation += rotate
                 var stream: OutputStream? = null
                 try {
                     // Opening creates or truncates targetPath before compressing. If compression
                     // then fails, the file is left behind and null is reported.
                     stream = FileOutputStream(File(targetPath))
                     formatHandler.b(
-                        receiver, imagePath, stream, minWidth, minHeight, quality, i,
+                        context, imagePath, stream, minWidth, minHeight, quality, rotation,
                         keepExif, inSampleSize, numberOfRetries
                     )
                     // Success is reported only after the handler has returned.
-                    receiver1.a(targetPath)
+                    handler.a(targetPath)
                 } catch (e: Exception) {
                     if (ImageCompressPlugin.c) {
                         e.printStackTrace()
                     }
-                    receiver1.a(null)
+                    handler.a(null)
                 } finally {
                     // The stream is closed on both paths. It is null if opening the file threw.
                     stream?.close()

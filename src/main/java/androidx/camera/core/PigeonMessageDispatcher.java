@@ -55,20 +55,19 @@ public final class PigeonMessageDispatcher implements CallbackToFutureAdapter.Re
                 GeneratedCameraXLibrary.PreviewHostApi.f((GeneratedCameraXLibrary.PreviewHostApi) this.target, message, reply);
                 return;
             case 3:
-                ((PigeonApiAnalyzer.Companion) null).a((PigeonApiAnalyzer) this.target, message, reply);
+                PigeonApiAnalyzer.Companion.a((PigeonApiAnalyzer) this.target, message, reply);
                 return;
             case 4:
-                ((PigeonApiCameraIntegerRange.Companion) null).a((PigeonApiCameraIntegerRange) this.target, message, reply);
+                PigeonApiCameraIntegerRange.Companion.a((PigeonApiCameraIntegerRange) this.target, message, reply);
                 return;
             case 5:
-                ((PigeonApiFocusMeteringActionBuilder.Companion) null)
-                        .e((PigeonApiFocusMeteringActionBuilder) this.target, message, reply);
+                PigeonApiFocusMeteringActionBuilder.Companion.e((PigeonApiFocusMeteringActionBuilder) this.target, message, reply);
                 return;
             case 6:
-                ((PigeonApiPreview.Companion) null).f((PigeonApiPreview) this.target, message, reply);
+                PigeonApiPreview.Companion.f((PigeonApiPreview) this.target, message, reply);
                 return;
             case 7:
-                ((PigeonApiResolutionStrategy.Companion) null).a((PigeonApiResolutionStrategy) this.target, message, reply);
+                PigeonApiResolutionStrategy.Companion.a((PigeonApiResolutionStrategy) this.target, message, reply);
                 return;
             case 8:
                 GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi.j((GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi) this.target,
@@ -81,11 +80,11 @@ public final class PigeonMessageDispatcher implements CallbackToFutureAdapter.Re
                 SharedPreferencesAsyncApi.Companion.o((SharedPreferencesAsyncApi) this.target, message, reply);
                 return;
             case 11:
-                ((PigeonApiHttpAuthHandler.Companion) null).c((PigeonApiHttpAuthHandler) this.target, message, reply);
+                PigeonApiHttpAuthHandler.Companion.c((PigeonApiHttpAuthHandler) this.target, message, reply);
                 return;
             // Catch-all: a wrong kind is routed here rather than rejected.
             default:
-                ((PigeonApiWebStorage.Companion) null).a((PigeonApiWebStorage) this.target, message, reply);
+                PigeonApiWebStorage.Companion.a((PigeonApiWebStorage) this.target, message, reply);
                 return;
         }
     }

@@ -98,13 +98,13 @@ public final class PluginMessageHandler implements SurfaceRequest.Transformation
                 GeneratedCameraXLibrary.RecordingHostApi.a((GeneratedCameraXLibrary.RecordingHostApi) this.target, obj, reply);
                 return;
             case 8:
-                ((PigeonApiDeviceOrientationManager.Companion) null).c((PigeonApiDeviceOrientationManager) this.target, obj, reply);
+                PigeonApiDeviceOrientationManager.Companion.c((PigeonApiDeviceOrientationManager) this.target, obj, reply);
                 return;
             case 9:
-                ((PigeonApiLiveData.Companion) null).b((PigeonApiLiveData) this.target, obj, reply);
+                PigeonApiLiveData.Companion.b((PigeonApiLiveData) this.target, obj, reply);
                 return;
             case 10:
-                ((PigeonApiRecorder.Companion) null).d((PigeonApiRecorder) this.target, obj, reply);
+                PigeonApiRecorder.Companion.d((PigeonApiRecorder) this.target, obj, reply);
                 return;
             case 12:
                 GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi.q((GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi) this.target,
@@ -124,16 +124,16 @@ public final class PluginMessageHandler implements SurfaceRequest.Transformation
                         obj, reply);
                 return;
             case 16:
-                ((PigeonApiCookieManager.Companion) null).a((PigeonApiCookieManager) this.target, obj, reply);
+                PigeonApiCookieManager.Companion.a((PigeonApiCookieManager) this.target, obj, reply);
                 return;
             case 17:
-                ((PigeonApiSslError.Companion) null).b((PigeonApiSslError) this.target, obj, reply);
+                PigeonApiSslError.Companion.b((PigeonApiSslError) this.target, obj, reply);
                 return;
             case 18:
-                ((PigeonApiWebSettings.Companion) null).c((PigeonApiWebSettings) this.target, obj, reply);
+                PigeonApiWebSettings.Companion.c((PigeonApiWebSettings) this.target, obj, reply);
                 return;
             default:
-                ((PigeonApiWebView.Companion) null).w((PigeonApiWebView) this.target, obj, reply);
+                PigeonApiWebView.Companion.w((PigeonApiWebView) this.target, obj, reply);
                 return;
         }
     }

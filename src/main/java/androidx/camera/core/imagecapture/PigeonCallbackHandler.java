@@ -64,13 +64,13 @@ public final class PigeonCallbackHandler implements CallbackToFutureAdapter.Reso
                 GeneratedCameraXLibrary.RecordingHostApi.d((GeneratedCameraXLibrary.RecordingHostApi) this.target, message, reply);
                 return;
             case 5:
-                ((PigeonApiDeviceOrientationManager.Companion) null).e((PigeonApiDeviceOrientationManager) this.target, message, reply);
+                PigeonApiDeviceOrientationManager.Companion.e((PigeonApiDeviceOrientationManager) this.target, message, reply);
                 return;
             case 6:
-                ((PigeonApiLiveData.Companion) null).c((PigeonApiLiveData) this.target, message, reply);
+                PigeonApiLiveData.Companion.c((PigeonApiLiveData) this.target, message, reply);
                 return;
             case 7:
-                ((PigeonApiRecorder.Companion) null).c((PigeonApiRecorder) this.target, message, reply);
+                PigeonApiRecorder.Companion.c((PigeonApiRecorder) this.target, message, reply);
                 return;
             case 9:
                 GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi.m((GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi) this.target,
@@ -84,16 +84,16 @@ public final class PigeonCallbackHandler implements CallbackToFutureAdapter.Reso
                 Messages.PathProviderApi.a((Messages.PathProviderApi) this.target, message, reply);
                 return;
             case 12:
-                ((PigeonApiCookieManager.Companion) null).e((PigeonApiCookieManager) this.target, message, reply);
+                PigeonApiCookieManager.Companion.e((PigeonApiCookieManager) this.target, message, reply);
                 return;
             case 13:
-                ((PigeonApiSslError.Companion) null).a((PigeonApiSslError) this.target, message, reply);
+                PigeonApiSslError.Companion.a((PigeonApiSslError) this.target, message, reply);
                 return;
             case 14:
-                ((PigeonApiWebSettings.Companion) null).j((PigeonApiWebSettings) this.target, message, reply);
+                PigeonApiWebSettings.Companion.j((PigeonApiWebSettings) this.target, message, reply);
                 return;
             default:
-                ((PigeonApiWebView.Companion) null).x((PigeonApiWebView) this.target, message, reply);
+                PigeonApiWebView.Companion.x((PigeonApiWebView) this.target, message, reply);
                 return;
         }
     }

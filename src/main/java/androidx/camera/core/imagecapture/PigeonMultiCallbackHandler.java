@@ -59,7 +59,7 @@ public final class PigeonMultiCallbackHandler implements CallbackToFutureAdapter
                         message, reply);
                 return;
             case 5:
-                ((PigeonApiDeviceOrientationManager.Companion) null).d((PigeonApiDeviceOrientationManager) this.target, message, reply);
+                PigeonApiDeviceOrientationManager.Companion.d((PigeonApiDeviceOrientationManager) this.target, message, reply);
                 return;
             case 7:
                 GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi.v((GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi) this.target,
@@ -77,13 +77,13 @@ public final class PigeonMultiCallbackHandler implements CallbackToFutureAdapter
                         message, reply);
                 return;
             case 11:
-                ((PigeonApiCookieManager.Companion) null).b((PigeonApiCookieManager) this.target, message, reply);
+                PigeonApiCookieManager.Companion.b((PigeonApiCookieManager) this.target, message, reply);
                 return;
             case 12:
-                ((PigeonApiWebSettings.Companion) null).e((PigeonApiWebSettings) this.target, message, reply);
+                PigeonApiWebSettings.Companion.e((PigeonApiWebSettings) this.target, message, reply);
                 return;
             default:
-                ((PigeonApiWebView.Companion) null).o((PigeonApiWebView) this.target, message, reply);
+                PigeonApiWebView.Companion.o((PigeonApiWebView) this.target, message, reply);
                 return;
         }
     }

@@ -66,13 +66,13 @@ public final class MultiplexedCallbackAdapter implements CallbackToFutureAdapter
                 GeneratedCameraXLibrary.PreviewHostApi.b((GeneratedCameraXLibrary.PreviewHostApi) target, obj, reply);
                 return;
             case 6:
-                ((PigeonApiAspectRatioStrategy.Companion) null).c((PigeonApiAspectRatioStrategy) target, obj, reply);
+                PigeonApiAspectRatioStrategy.Companion.c((PigeonApiAspectRatioStrategy) target, obj, reply);
                 return;
             case 7:
-                ((PigeonApiFocusMeteringActionBuilder.Companion) null).d((PigeonApiFocusMeteringActionBuilder) target, obj, reply);
+                PigeonApiFocusMeteringActionBuilder.Companion.d((PigeonApiFocusMeteringActionBuilder) target, obj, reply);
                 return;
             case 8:
-                ((PigeonApiPreview.Companion) null).c((PigeonApiPreview) target, obj, reply);
+                PigeonApiPreview.Companion.c((PigeonApiPreview) target, obj, reply);
                 return;
             case 9:
                 FirebaseAnalyticsHostApi.Companion.v((FirebaseAnalyticsHostApi) target, obj, reply);

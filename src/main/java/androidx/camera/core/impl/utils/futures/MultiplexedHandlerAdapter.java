@@ -37,7 +37,7 @@ public final class MultiplexedHandlerAdapter implements CallbackToFutureAdapter.
 
     @Override
     public Object apply(Object obj) {
-        return ((ProcessCameraProvider.Companion) null).a((androidx.camera.lifecycle.d) target, obj);
+        return ProcessCameraProvider.Companion.a((androidx.camera.lifecycle.d) target, obj);
     }
 
     @Override
@@ -74,13 +74,13 @@ public final class MultiplexedHandlerAdapter implements CallbackToFutureAdapter.
                 GeneratedCameraXLibrary.ProcessCameraProviderHostApi.d((GeneratedCameraXLibrary.ProcessCameraProviderHostApi) target, obj, reply);
                 return;
             case 6:
-                ((PigeonApiAspectRatioStrategy.Companion) null).a((PigeonApiAspectRatioStrategy) target, obj, reply);
+                PigeonApiAspectRatioStrategy.Companion.a((PigeonApiAspectRatioStrategy) target, obj, reply);
                 return;
             case 7:
-                ((PigeonApiCameraSelector.Companion) null).a((PigeonApiCameraSelector) target, obj, reply);
+                PigeonApiCameraSelector.Companion.a((PigeonApiCameraSelector) target, obj, reply);
                 return;
             case 8:
-                ((PigeonApiSystemServicesManager.Companion) null).c((PigeonApiSystemServicesManager) target, obj, reply);
+                PigeonApiSystemServicesManager.Companion.c((PigeonApiSystemServicesManager) target, obj, reply);
                 return;
             case 10:
                 GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi.i((GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi) target, obj, reply);
