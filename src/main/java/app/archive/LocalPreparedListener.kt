@@ -41,7 +41,7 @@ class LocalPreparedListener(val service: AudioPlaybackService, path: String) : M
         mp.start()
         service.playing = true
 
-        service.requestAudioFocus2()
+        service.requestAudioFocus()
         service.acquireWakeLock()
         service.updatePlaybackState()
         service.updateNotification() // Show timeline now

@@ -39,7 +39,7 @@ class UrlPreparedListener(val service: AudioPlaybackService, url: String) : Medi
         // Set before the state and notification updates below so they show the track as playing.
         service.playing = true
 
-        service.requestAudioFocus2()
+        service.requestAudioFocus()
         service.acquireWakeLock()
         service.updatePlaybackState()
         service.updateNotification() // Show timeline now

@@ -33,38 +33,38 @@ class DispatchHandler(val target: Any, val kind: Int) :
     }
 
     override fun onMethodCall(call: io.flutter.plugin.common.MethodCall, result: io.flutter.plugin.common.MethodChannel.Result) {
-        val receiver = target as com.zentenix.neo_archive.MainAudioServiceActivity
+        val activity = target as com.zentenix.neo_archive.MainAudioServiceActivity
         if (call.method == "openManageAllFilesSettings") {
     try {
         // Mark that we're going to settings
-        receiver.awaitingSettingsReturn = true
+        activity.awaitingSettingsReturn = true
 
-        if (android.os.Build.VERSION.SDK_INT >= 30) { // Android 11 (API 30)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) { // Android 11 (API 30)
             // This opens "ALL FILES ACCESS" for THIS app only
             val intent = android.content.Intent(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
-            intent.data = android.net.Uri.parse("package:${receiver.packageName}")
-            // NEW_TASK lets the settings screen start even when receiver is not running in the
+            intent.data = android.net.Uri.parse("package:${activity.packageName}")
+            // NEW_TASK lets the settings screen start even when the activity is not running in the
             // foreground task.
             intent.flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK
-            receiver.startActivity(intent)
+            activity.startActivity(intent)
             // The result is answered exactly once on each path: success here, or error in the
             // catch.
             result.success(true)
-            android.util.Log.d(receiver.logTag, "Opened ALL FILES ACCESS settings for Android 11+")
+            android.util.Log.d(activity.logTag, "Opened ALL FILES ACCESS settings for Android 11+")
         } else {
             // For older Android versions (10 and below)
             val intent = android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             // Older releases have no per-app all-files screen, so this opens the general app
             // details page instead.
-            intent.data = android.net.Uri.parse("package:${receiver.packageName}")
+            intent.data = android.net.Uri.parse("package:${activity.packageName}")
             intent.flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK
-            receiver.startActivity(intent)
+            activity.startActivity(intent)
             result.success(true)
-            android.util.Log.d(receiver.logTag, "Opened app settings for Android 10 and below")
+            android.util.Log.d(activity.logTag, "Opened app settings for Android 10 and below")
         }
     } catch (e: Exception) {
-        receiver.awaitingSettingsReturn = false
-        android.util.Log.e(receiver.logTag, "Error opening settings", e)
+        activity.awaitingSettingsReturn = false
+        android.util.Log.e(activity.logTag, "Error opening settings", e)
         result.error("ERROR", "Failed to open settings: ${e.message}", null)
     }
 } else {

@@ -575,7 +575,7 @@ class AudioPlaybackService : Service() {
         stopPositionUpdates()
         releasePlayer()
         releaseWakeLock()
-        abandonAudioFocus2()
+        abandonAudioFocus()
         // Release media session
         mediaSession.apply {
             isActive = false
@@ -600,7 +600,7 @@ class AudioPlaybackService : Service() {
                     playing = true
 
                     // Request audio focus and wake lock
-                    requestAudioFocus2()
+                    requestAudioFocus()
                     acquireWakeLock()
 
                     // Update UI and notification
@@ -666,7 +666,7 @@ class AudioPlaybackService : Service() {
             releaseWakeLock()
 
             // Abandon audio focus
-            abandonAudioFocus2()
+            abandonAudioFocus()
 
             Log.d(logTag,"⏹️ Audio stopped in SERVICE")
         } catch (e: Exception) {
@@ -1108,7 +1108,7 @@ class AudioPlaybackService : Service() {
     /**
      * Request audio focus from system.
      */
-    fun requestAudioFocus2() {
+    fun requestAudioFocus() {
         try {
             val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 audioFocusRequest?.let {
@@ -1122,7 +1122,7 @@ class AudioPlaybackService : Service() {
                     AudioManager.AUDIOFOCUS_GAIN
                 )
             }
-            // Only a granted result sets the flag, and abandonAudioFocus2() checks it. Playback
+            // Only a granted result sets the flag, and abandonAudioFocus() checks it. Playback
             // has already started either way, so a denied request does not stop audio.
             hasAudioFocus = result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
             if (hasAudioFocus) {
@@ -1138,7 +1138,7 @@ class AudioPlaybackService : Service() {
     /**
      * Abandon audio focus.
      */
-    private fun abandonAudioFocus2() {
+    private fun abandonAudioFocus() {
         try {
             // Only focus that was actually granted is given back.
             if (hasAudioFocus) {

@@ -204,7 +204,7 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
                     // Stop hides the notification and gives up the wake lock and audio focus, as a
                     // "stop" action does.
                     if (wakeLock?.isHeld == true) wakeLock?.release()
-                    abandonAudioFocus3()
+                    abandonAudioFocus()
                     hideNotification()
                 }
             })
@@ -812,7 +812,7 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
 
                     // Only stop gives up audio focus; pause keeps it, so a later play asks again
                     // while still holding it.
-                    abandonAudioFocus3()
+                    abandonAudioFocus()
 
                     sendActionToFlutter(action)
 
@@ -870,7 +870,7 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
         /**
          * On API 26+ this needs the same request object that was used to ask for focus.
          */
-        private fun abandonAudioFocus3() {
+        private fun abandonAudioFocus() {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     audioFocusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
@@ -923,7 +923,7 @@ class MediaSessionManager(private val activity: MainAudioServiceActivity, privat
                 wakeLock?.release()
                 Log.d("MediaSessionManager", "Wake lock released on release")
             }
-            abandonAudioFocus3()
+            abandonAudioFocus()
 
             mediaSession.isActive = false
             mediaSession.release()
