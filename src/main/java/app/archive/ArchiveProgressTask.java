@@ -29,8 +29,8 @@ public final class ArchiveProgressTask implements Runnable {
     }
 
     public final void run() {
-        final HashMap hashMap;
-        (hashMap = new HashMap()).put("progress", this.progress);
+        HashMap hashMap = new HashMap();
+        hashMap.put("progress", this.progress);
         hashMap.put("currentFile", this.currentFile);
         hashMap.put("processedFiles", this.processedFiles);
         hashMap.put("totalFiles", this.totalFiles);

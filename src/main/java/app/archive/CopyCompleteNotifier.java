@@ -22,8 +22,8 @@ public final class CopyCompleteNotifier implements Runnable {
     }
 
     public final void run() {
-        final HashMap hashMap;
-        (hashMap = new HashMap()).put("progress", 100.0);
+        HashMap hashMap = new HashMap();
+        hashMap.put("progress", 100.0);
         hashMap.put("currentFile", "Complete");
         hashMap.put("processedBytes", this.processedBytes);
         hashMap.put("totalBytes", this.totalBytes);

@@ -25,12 +25,10 @@ public final class ErrorReportRunnable implements Runnable {
                 break;
             }
             default: {
-                MethodChannel.Result r = result;
-                Throwable e = exception;
                 // Failure to deliver the error is logged rather than thrown, so the posting thread
                 // is unaffected.
                 try {
-                    r.error("REFRESH_ERROR", "Failed to refresh file: " + e.getMessage(), null);
+                    result.error("REFRESH_ERROR", "Failed to refresh file: " + exception.getMessage(), null);
                 } catch (Exception ex) {
                     Log.e("MediaStoreScanner", "Error sending error result", ex);
                 }

@@ -13,8 +13,8 @@ public final class ErrorReportTask implements Runnable {
     public final MethodChannel.Result result;
     public final Exception error;
 
-    public ErrorReportTask(MethodChannel.Result result, Exception exc, int i) {
-        this.kind = i;
+    public ErrorReportTask(MethodChannel.Result result, Exception exc, int kind) {
+        this.kind = kind;
         this.result = result;
         this.error = exc;
     }

@@ -29,8 +29,8 @@ public final class ExtractionCompleteNotifier implements Runnable {
      * progress 1.0 is a fraction, on the same scale as 0-to-1 progress values, not a percentage.
      */
     public final void run() {
-        final HashMap hashMap;
-        (hashMap = new HashMap()).put("progress", 1.0);
+        HashMap hashMap = new HashMap();
+        hashMap.put("progress", 1.0);
         hashMap.put("currentFile", "Complete");
         hashMap.put("processedFiles", this.processedFiles);
         hashMap.put("totalFiles", this.totalFiles);

@@ -28,8 +28,8 @@ public final class ExtractionCompleteTask implements Runnable {
     public final void run() {
         // progress 1.0 matches the 0-to-1 fraction used for extraction progress, unlike the 100.0
         // sent when a copy completes.
-        final HashMap hashMap;
-        (hashMap = new HashMap()).put("progress", 1.0);
+        HashMap hashMap = new HashMap();
+        hashMap.put("progress", 1.0);
         hashMap.put("currentFile", "Complete");
         hashMap.put("processedFiles", this.processedFiles);
         hashMap.put("totalFiles", this.totalFiles);

@@ -26,8 +26,8 @@ public final class ExtractionSpeedNotifier implements Runnable {
 
     public final void run() {
         // For example, 512 of 2048 bytes gives 25.0. A totalBytes of 0 yields NaN or Infinity.
-        final HashMap hashMap;
-        (hashMap = new HashMap()).put("progress", this.processedBytes / (double)this.totalBytes * 100.0);
+        HashMap hashMap = new HashMap();
+        hashMap.put("progress", this.processedBytes / (double)this.totalBytes * 100.0);
         hashMap.put("currentFile", this.file.getName());
         hashMap.put("processedBytes", this.processedBytes);
         hashMap.put("totalBytes", this.totalBytes);

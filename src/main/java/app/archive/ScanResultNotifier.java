@@ -11,9 +11,9 @@ public final class ScanResultNotifier implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ScanResultNotifier(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ScanResultNotifier(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public final void run() {

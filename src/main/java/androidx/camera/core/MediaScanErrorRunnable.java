@@ -26,13 +26,13 @@ public final class MediaScanErrorRunnable implements Runnable {
                 return;
             default:
                 MethodChannel.Result result = (MethodChannel.Result) this.first;
-                String str = (String) this.second;
+                String path = (String) this.second;
                 // An Exception from sending the error is logged rather than rethrown, so it does
                 // not escape run().
                 try {
-                    // Details are null. For an input of "txt" the message reads "Unsupported file
-                    // type: txt".
-                    result.error("UNSUPPORTED_TYPE", "Unsupported file type: " + str, null);
+                    // Details are null. For "/sdcard/a.txt" the message reads "Unsupported file
+                    // type: /sdcard/a.txt".
+                    result.error("UNSUPPORTED_TYPE", "Unsupported file type: " + path, null);
                     return;
                 } catch (Exception e) {
                     Log.e("MediaStoreScanner", "Error sending UNSUPPORTED_TYPE error", e);

@@ -8,7 +8,7 @@ import android.net.Uri;
  */
 public final class MediaScanCompletionListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
-        Recorder.RecordingRecord.b(str, uri);
+    public final void onScanCompleted(String path, Uri uri) {
+        Recorder.RecordingRecord.b(path, uri);
     }
 }

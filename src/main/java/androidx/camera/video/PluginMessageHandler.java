@@ -64,9 +64,9 @@ public final class PluginMessageHandler implements SurfaceRequest.Transformation
     }
 
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         // target is the event time, and the listener comes from the set being notified.
-        DefaultAnalyticsCollector.X((AnalyticsListener.EventTime) this.target, (AnalyticsListener) obj);
+        DefaultAnalyticsCollector.X((AnalyticsListener.EventTime) this.target, (AnalyticsListener) listener);
     }
 
     @Override
@@ -75,9 +75,9 @@ public final class PluginMessageHandler implements SurfaceRequest.Transformation
     }
 
     @Override
-    public void onFrameworkResponse(boolean z) {
+    public void onFrameworkResponse(boolean handled) {
         // The framework's handled flag is forwarded unchanged to the pending callback.
-        KeyChannelResponder.a((KeyboardManager.Responder.OnKeyEventHandledCallback) this.target, z);
+        KeyChannelResponder.a((KeyboardManager.Responder.OnKeyEventHandledCallback) this.target, handled);
     }
 
     /**
@@ -85,55 +85,55 @@ public final class PluginMessageHandler implements SurfaceRequest.Transformation
      * branch.
      */
     @Override
-    public void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Each branch gets the raw message and the reply so the handler can answer the sender.
         switch (this.kind) {
             case 4:
-                GeneratedCameraXLibrary.CameraHostApi.a((GeneratedCameraXLibrary.CameraHostApi) this.target, obj, reply);
+                GeneratedCameraXLibrary.CameraHostApi.a((GeneratedCameraXLibrary.CameraHostApi) this.target, message, reply);
                 return;
             case 5:
-                GeneratedCameraXLibrary.JavaObjectHostApi.a((GeneratedCameraXLibrary.JavaObjectHostApi) this.target, obj, reply);
+                GeneratedCameraXLibrary.JavaObjectHostApi.a((GeneratedCameraXLibrary.JavaObjectHostApi) this.target, message, reply);
                 return;
             case 6:
-                GeneratedCameraXLibrary.RecordingHostApi.a((GeneratedCameraXLibrary.RecordingHostApi) this.target, obj, reply);
+                GeneratedCameraXLibrary.RecordingHostApi.a((GeneratedCameraXLibrary.RecordingHostApi) this.target, message, reply);
                 return;
             case 8:
-                PigeonApiDeviceOrientationManager.Companion.c((PigeonApiDeviceOrientationManager) this.target, obj, reply);
+                PigeonApiDeviceOrientationManager.Companion.c((PigeonApiDeviceOrientationManager) this.target, message, reply);
                 return;
             case 9:
-                PigeonApiLiveData.Companion.b((PigeonApiLiveData) this.target, obj, reply);
+                PigeonApiLiveData.Companion.b((PigeonApiLiveData) this.target, message, reply);
                 return;
             case 10:
-                PigeonApiRecorder.Companion.d((PigeonApiRecorder) this.target, obj, reply);
+                PigeonApiRecorder.Companion.d((PigeonApiRecorder) this.target, message, reply);
                 return;
             case 12:
                 GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi.q((GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi) this.target,
-                        obj, reply);
+                        message, reply);
                 return;
             case 13:
                 GeneratedAndroidFirebaseAuth.GenerateInterfaces.a((GeneratedAndroidFirebaseAuth.GenerateInterfaces) this.target,
-                        obj, reply);
+                        message, reply);
                 return;
             case 14:
-                Messages.PathProviderApi.c((Messages.PathProviderApi) this.target, obj, reply);
+                Messages.PathProviderApi.c((Messages.PathProviderApi) this.target, message, reply);
                 return;
             case 15:
                 // The name is fully qualified because the imported Messages refers to the path
                 // provider class.
                 io.flutter.plugins.urllauncher.Messages.UrlLauncherApi.b((io.flutter.plugins.urllauncher.Messages.UrlLauncherApi) this.target,
-                        obj, reply);
+                        message, reply);
                 return;
             case 16:
-                PigeonApiCookieManager.Companion.a((PigeonApiCookieManager) this.target, obj, reply);
+                PigeonApiCookieManager.Companion.a((PigeonApiCookieManager) this.target, message, reply);
                 return;
             case 17:
-                PigeonApiSslError.Companion.b((PigeonApiSslError) this.target, obj, reply);
+                PigeonApiSslError.Companion.b((PigeonApiSslError) this.target, message, reply);
                 return;
             case 18:
-                PigeonApiWebSettings.Companion.c((PigeonApiWebSettings) this.target, obj, reply);
+                PigeonApiWebSettings.Companion.c((PigeonApiWebSettings) this.target, message, reply);
                 return;
             default:
-                PigeonApiWebView.Companion.w((PigeonApiWebView) this.target, obj, reply);
+                PigeonApiWebView.Companion.w((PigeonApiWebView) this.target, message, reply);
                 return;
         }
     }
@@ -145,8 +145,8 @@ public final class PluginMessageHandler implements SurfaceRequest.Transformation
     }
 
     @Override
-    public void reply(Object obj) {
+    public void reply(Object message) {
         // target is a Kotlin function that receives the reply value.
-        PigeonApiCameraCharacteristicsKey.a((Function1) this.target, obj);
+        PigeonApiCameraCharacteristicsKey.a((Function1) this.target, message);
     }
 }

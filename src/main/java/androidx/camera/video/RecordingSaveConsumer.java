@@ -18,8 +18,7 @@ public final class RecordingSaveConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Uri uri = (Uri) obj;
-        Recorder.RecordingRecord.d(this.outputOptions, this.context, uri);
+    public final void accept(Object uri) {
+        Recorder.RecordingRecord.d(this.outputOptions, this.context, (Uri) uri);
     }
 }

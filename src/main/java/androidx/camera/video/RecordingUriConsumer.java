@@ -9,7 +9,7 @@ import androidx.core.util.Consumer;
  */
 public final class RecordingUriConsumer implements Consumer {
     @Override
-    public final void accept(Object obj) {
-        Recorder.RecordingRecord.c((Uri) obj);
+    public final void accept(Object uri) {
+        Recorder.RecordingRecord.c((Uri) uri);
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.util.Consumer;
  */
 public final class VideoSpecBuilderConsumer implements Consumer {
     @Override
-    public final void accept(Object obj) {
-        Recorder.i((VideoSpec.Builder) obj);
+    public final void accept(Object builder) {
+        Recorder.i((VideoSpec.Builder) builder);
     }
 }

@@ -97,9 +97,9 @@ public final class PigeonMultiCallbackHandler implements CallbackToFutureAdapter
     }
 
     @Override // androidx.window.extensions.core.util.function.Predicate
-    public final boolean test(Object obj) {
-        // obj must be an android.util.Pair and target a SplitPairRule, or the cast throws instead
+    public final boolean test(Object pair) {
+        // pair must be an android.util.Pair and target a SplitPairRule, or the cast throws instead
         // of returning false.
-        return EmbeddingAdapter.a((SplitPairRule) this.target, (Pair) obj);
+        return EmbeddingAdapter.a((SplitPairRule) this.target, (Pair) pair);
     }
 }

@@ -30,10 +30,9 @@ public final class CompletionEventAdapter implements CallbackToFutureAdapter.Res
     }
 
     @Override
-    public void accept(Object obj) {
-        MediaSourceEventListener listener = (MediaSourceEventListener) obj;
+    public void accept(Object listener) {
         MediaSourceEventListener.EventDispatcher.c((MediaSourceEventListener.EventDispatcher) this.first,
-                (MediaSource.MediaPeriodId) this.second, (MediaLoadData) this.third, listener);
+                (MediaSource.MediaPeriodId) this.second, (MediaLoadData) this.third, (MediaSourceEventListener) listener);
     }
 
     @Override
@@ -44,10 +43,9 @@ public final class CompletionEventAdapter implements CallbackToFutureAdapter.Res
     }
 
     @Override
-    public void invoke(Object obj) {
-        AnalyticsListener listener = (AnalyticsListener) obj;
+    public void invoke(Object listener) {
         // The fields go out in order first, second, third, and only the listener comes from the
         // caller.
-        DefaultAnalyticsCollector.s((AnalyticsListener.EventTime) this.first, (LoadEventInfo) this.second, (MediaLoadData) this.third, listener);
+        DefaultAnalyticsCollector.s((AnalyticsListener.EventTime) this.first, (LoadEventInfo) this.second, (MediaLoadData) this.third, (AnalyticsListener) listener);
     }
 }

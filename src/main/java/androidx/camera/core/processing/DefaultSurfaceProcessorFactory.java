@@ -8,7 +8,7 @@ import androidx.camera.core.DynamicRange;
  */
 public final class DefaultSurfaceProcessorFactory implements Function {
     @Override
-    public final Object apply(Object obj) {
-        return new DefaultSurfaceProcessor((DynamicRange) obj);
+    public final Object apply(Object dynamicRange) {
+        return new DefaultSurfaceProcessor((DynamicRange) dynamicRange);
     }
 }

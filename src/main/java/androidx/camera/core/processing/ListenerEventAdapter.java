@@ -20,11 +20,10 @@ public final class ListenerEventAdapter implements SurfaceRequest.Transformation
     }
 
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         // This works only when built with an event time and media load data; any other pair fails
         // these casts at call time.
-        AnalyticsListener listener = (AnalyticsListener) obj;
-        DefaultAnalyticsCollector.I((AnalyticsListener.EventTime) this.primary, (MediaLoadData) this.secondary, listener);
+        DefaultAnalyticsCollector.I((AnalyticsListener.EventTime) this.primary, (MediaLoadData) this.secondary, (AnalyticsListener) listener);
     }
 
     @Override

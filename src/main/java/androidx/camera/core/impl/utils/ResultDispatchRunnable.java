@@ -32,8 +32,7 @@ public final class ResultDispatchRunnable implements Runnable {
         // ClassCastException when run.
         switch (selector) {
             case 0:
-                CountDownLatch completer = (CountDownLatch) payload;
-                Threads.a((Runnable) target, completer);
+                Threads.a((Runnable) target, (CountDownLatch) payload);
                 return;
             case 1:
                 Util.b(
@@ -45,27 +44,24 @@ public final class ResultDispatchRunnable implements Runnable {
                         (Exception) payload);
                 return;
             case 3:
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper windowLayoutChangeCallbackWrapper =
-                        (SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) target;
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(windowLayoutChangeCallbackWrapper,
+                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) target,
                         (WindowLayoutInfo) payload);
                 return;
             case 4:
-                MethodChannel.Result result4 = (MethodChannel.Result) target;
                 // A null payload produces the text "null" in the message.
                 String errorMessage = "Failed to open 7z archive: " + (String) payload;
-                result4.error("OPEN_ERROR", errorMessage, null);
+                ((MethodChannel.Result) target).error("OPEN_ERROR", errorMessage, null);
                 return;
             // Every selector not listed above, including negative values, treats target as a
             // result and payload as a throwable.
             default:
-                MethodChannel.Result result5 = (MethodChannel.Result) target;
-                Throwable e5 = (Throwable) payload;
+                MethodChannel.Result result = (MethodChannel.Result) target;
+                Throwable error = (Throwable) payload;
                 // Any exception here is logged rather than rethrown. That includes a null payload
                 // failing at getMessage, in which case no error reply is sent. A throwable with no
                 // message yields "Fatal error: null".
                 try {
-                    result5.error("FATAL_ERROR", "Fatal error: " + e5.getMessage(), null);
+                    result.error("FATAL_ERROR", "Fatal error: " + error.getMessage(), null);
                 } catch (Exception sendError) {
                     Log.e("MediaStoreScanner", "❌ [KOTLIN] Error sending fatal error result", sendError);
                 }

@@ -43,8 +43,8 @@ public final class MultiplexedCallbackAdapter implements CallbackToFutureAdapter
      * so using this on an instance built for another callback throws ClassCastException.
      */
     @Override
-    public void accept(Object obj) {
-        SubtitleExtractor.a((SubtitleExtractor) target, (CuesWithTiming) obj);
+    public void accept(Object cues) {
+        SubtitleExtractor.a((SubtitleExtractor) target, (CuesWithTiming) cues);
     }
 
     @Override
@@ -58,50 +58,50 @@ public final class MultiplexedCallbackAdapter implements CallbackToFutureAdapter
     }
 
     @Override
-    public void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Selectors 5 to 12 route incoming messages. Selector 10, like any unlisted value, falls
         // through to the shared preferences handler.
         switch (selector) {
             case 5:
-                GeneratedCameraXLibrary.PreviewHostApi.b((GeneratedCameraXLibrary.PreviewHostApi) target, obj, reply);
+                GeneratedCameraXLibrary.PreviewHostApi.b((GeneratedCameraXLibrary.PreviewHostApi) target, message, reply);
                 return;
             case 6:
-                PigeonApiAspectRatioStrategy.Companion.c((PigeonApiAspectRatioStrategy) target, obj, reply);
+                PigeonApiAspectRatioStrategy.Companion.c((PigeonApiAspectRatioStrategy) target, message, reply);
                 return;
             case 7:
-                PigeonApiFocusMeteringActionBuilder.Companion.d((PigeonApiFocusMeteringActionBuilder) target, obj, reply);
+                PigeonApiFocusMeteringActionBuilder.Companion.d((PigeonApiFocusMeteringActionBuilder) target, message, reply);
                 return;
             case 8:
-                PigeonApiPreview.Companion.c((PigeonApiPreview) target, obj, reply);
+                PigeonApiPreview.Companion.c((PigeonApiPreview) target, message, reply);
                 return;
             case 9:
-                FirebaseAnalyticsHostApi.Companion.v((FirebaseAnalyticsHostApi) target, obj, reply);
+                FirebaseAnalyticsHostApi.Companion.v((FirebaseAnalyticsHostApi) target, message, reply);
                 return;
             case 11:
-                GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi.d((GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi) target, obj, reply);
+                GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi.d((GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi) target, message, reply);
                 return;
             case 12:
-                Messages.InAppPurchaseApi.d((Messages.InAppPurchaseApi) target, obj, reply);
+                Messages.InAppPurchaseApi.d((Messages.InAppPurchaseApi) target, message, reply);
                 return;
             default:
-                SharedPreferencesAsyncApi.Companion.n((SharedPreferencesAsyncApi) target, obj, reply);
+                SharedPreferencesAsyncApi.Companion.n((SharedPreferencesAsyncApi) target, message, reply);
                 return;
         }
     }
 
     @Override
-    public void reply(Object obj) {
+    public void reply(Object message) {
         // Only 2 and 3 have their own branch. Every other selector, including those meant for
         // onMessage, treats target as an exposure state reply.
         switch (selector) {
             case 2:
-                KeyEventChannel.a((KeyEventChannel.EventResponseHandler) target, obj);
+                KeyEventChannel.a((KeyEventChannel.EventResponseHandler) target, message);
                 return;
             case 3:
-                GeneratedCameraXLibrary.AnalyzerFlutterApi.b((GeneratedCameraXLibrary.AnalyzerFlutterApi.Reply) target, obj);
+                GeneratedCameraXLibrary.AnalyzerFlutterApi.b((GeneratedCameraXLibrary.AnalyzerFlutterApi.Reply) target, message);
                 return;
             default:
-                GeneratedCameraXLibrary.ExposureStateFlutterApi.a((GeneratedCameraXLibrary.ExposureStateFlutterApi.Reply) target, obj);
+                GeneratedCameraXLibrary.ExposureStateFlutterApi.a((GeneratedCameraXLibrary.ExposureStateFlutterApi.Reply) target, message);
                 return;
         }
     }

@@ -36,8 +36,8 @@ public final class MultiplexedHandlerAdapter implements CallbackToFutureAdapter.
     }
 
     @Override
-    public Object apply(Object obj) {
-        return ProcessCameraProvider.Companion.a((androidx.camera.lifecycle.d) target, obj);
+    public Object apply(Object value) {
+        return ProcessCameraProvider.Companion.a((androidx.camera.lifecycle.d) target, value);
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class MultiplexedHandlerAdapter implements CallbackToFutureAdapter.
     }
 
     @Override
-    public void invoke(Object obj) {
-        SimpleBasePlayer.W((SimpleBasePlayer.State) target, (Player.Listener) obj);
+    public void invoke(Object listener) {
+        SimpleBasePlayer.W((SimpleBasePlayer.State) target, (Player.Listener) listener);
     }
 
     @Override
@@ -60,36 +60,36 @@ public final class MultiplexedHandlerAdapter implements CallbackToFutureAdapter.
     }
 
     @Override
-    public void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Selectors 3 to 11 route incoming messages. Selector 9 and any unlisted value, including
         // those below 3, reach the shared preferences handler.
         switch (selector) {
             case 3:
-                GeneratedCameraXLibrary.AnalyzerHostApi.a((GeneratedCameraXLibrary.AnalyzerHostApi) target, obj, reply);
+                GeneratedCameraXLibrary.AnalyzerHostApi.a((GeneratedCameraXLibrary.AnalyzerHostApi) target, message, reply);
                 return;
             case 4:
-                GeneratedCameraXLibrary.FocusMeteringActionHostApi.a((GeneratedCameraXLibrary.FocusMeteringActionHostApi) target, obj, reply);
+                GeneratedCameraXLibrary.FocusMeteringActionHostApi.a((GeneratedCameraXLibrary.FocusMeteringActionHostApi) target, message, reply);
                 return;
             case 5:
-                GeneratedCameraXLibrary.ProcessCameraProviderHostApi.d((GeneratedCameraXLibrary.ProcessCameraProviderHostApi) target, obj, reply);
+                GeneratedCameraXLibrary.ProcessCameraProviderHostApi.d((GeneratedCameraXLibrary.ProcessCameraProviderHostApi) target, message, reply);
                 return;
             case 6:
-                PigeonApiAspectRatioStrategy.Companion.a((PigeonApiAspectRatioStrategy) target, obj, reply);
+                PigeonApiAspectRatioStrategy.Companion.a((PigeonApiAspectRatioStrategy) target, message, reply);
                 return;
             case 7:
-                PigeonApiCameraSelector.Companion.a((PigeonApiCameraSelector) target, obj, reply);
+                PigeonApiCameraSelector.Companion.a((PigeonApiCameraSelector) target, message, reply);
                 return;
             case 8:
-                PigeonApiSystemServicesManager.Companion.c((PigeonApiSystemServicesManager) target, obj, reply);
+                PigeonApiSystemServicesManager.Companion.c((PigeonApiSystemServicesManager) target, message, reply);
                 return;
             case 10:
-                GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi.i((GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi) target, obj, reply);
+                GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi.i((GeneratedAndroidFirebaseAuth.FirebaseAuthHostApi) target, message, reply);
                 return;
             case 11:
-                Messages.InAppPurchaseApi.c((Messages.InAppPurchaseApi) target, obj, reply);
+                Messages.InAppPurchaseApi.c((Messages.InAppPurchaseApi) target, message, reply);
                 return;
             default:
-                SharedPreferencesAsyncApi.Companion.p((SharedPreferencesAsyncApi) target, obj, reply);
+                SharedPreferencesAsyncApi.Companion.p((SharedPreferencesAsyncApi) target, message, reply);
                 return;
         }
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class TimeoutResolver implements CallbackToFutureAdapter.Resolver {
     public final ListenableFuture future;
     public final ScheduledExecutorService scheduler;
-    public final  long timeoutMillis;
+    public final long timeoutMillis;
     public final boolean flag;
     public final Object argument;
 
