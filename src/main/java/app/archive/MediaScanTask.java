@@ -36,8 +36,6 @@ public final class MediaScanTask implements Runnable {
     }
 
     public final void run() {
-        MediaType mediaType = this.mediaType;
-        MethodChannel.Result result = this.result;
         try {
             Log.i("MediaStoreScanner", "📱 [KOTLIN] Starting scan for " + mediaType.name() + "...");
             

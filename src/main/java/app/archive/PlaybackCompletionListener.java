@@ -16,7 +16,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        AudioPlaybackService service = this.service;
         Log.d(service.logTag, "✅ Audio playback completed");
         // Playing is cleared and position updates are stopped before advancing, so the next track
         // starts from a stopped state.

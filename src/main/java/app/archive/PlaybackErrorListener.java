@@ -14,7 +14,6 @@ public final class PlaybackErrorListener implements MediaPlayer.OnErrorListener 
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        AudioPlaybackService service = this.service;
         Log.e(service.logTag, "❌ MediaPlayer error: what=" + what + ", extra=" + extra);
         service.playing = false;
         service.stopPositionUpdates();

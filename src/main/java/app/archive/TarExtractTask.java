@@ -36,7 +36,6 @@ public final class TarExtractTask implements Runnable {
     public final String destinationPath;
 
     public TarExtractTask(final MethodChannel.Result result, final MethodChannel channel, final String sourcePath, final String destinationPath) {
-        super();
         this.sourcePath = sourcePath;
         this.destinationPath = destinationPath;
         this.result = result;
@@ -44,9 +43,6 @@ public final class TarExtractTask implements Runnable {
     }
 
     public final void run() {
-        final String sourcePath = this.sourcePath;
-        final String destinationPath = this.destinationPath;
-        final MethodChannel.Result result = this.result;
         try {
             final File file = new File(sourcePath);
             final File destinationDir = new File(destinationPath);

@@ -16,7 +16,6 @@ public final class UrlPlaybackCompletionListener implements MediaPlayer.OnComple
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        AudioPlaybackService service = this.service;
         Log.d(service.logTag, "✅ Audio playback from URL completed");
         service.playing = false;
         service.stopPositionUpdates();

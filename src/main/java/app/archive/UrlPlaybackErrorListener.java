@@ -14,7 +14,6 @@ public final class UrlPlaybackErrorListener implements MediaPlayer.OnErrorListen
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        AudioPlaybackService service = this.service;
         Log.e(service.logTag, "❌ MediaPlayer error from URL: what=" + what + ", extra=" + extra);
         service.playing = false;
         service.stopPositionUpdates();
