@@ -9,20 +9,20 @@ import com.zentenix.neo_archive.MediaSessionManager;
 import io.flutter.plugins.webviewflutter.WebViewClientProxyApi;
 
 /**
- * For kind 1 the field names mislead: builder holds the client, bitmap the WebView, manager the
- * URL.
+ * Kind 0 holds a metadata builder, album art and session manager; kind 1 holds a WebView client,
+ * WebView and URL.
  */
 public final class MetadataOrWebViewRunnable implements Runnable {
     public final int kind;
-    public final Object builder;
-    public final Object bitmap;
-    public final Object manager;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
     public MetadataOrWebViewRunnable(Object builderOrOwner, Object bitmapOrTarget, Object managerOrUrl, int kind) {
         this.kind = kind;
-        this.builder = builderOrOwner;
-        this.bitmap = bitmapOrTarget;
-        this.manager = managerOrUrl;
+        this.first = builderOrOwner;
+        this.second = bitmapOrTarget;
+        this.third = managerOrUrl;
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class MetadataOrWebViewRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 // kind == 0: attach album art and duration to the metadata, then post the notification
-                MediaMetadataCompat.Builder metadataBuilder = ((MediaMetadataCompat.Builder) builder)
-                        .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, (Bitmap) bitmap);
-                MediaSessionManager sessionManager = (MediaSessionManager) manager;
+                MediaMetadataCompat.Builder metadataBuilder = ((MediaMetadataCompat.Builder) first)
+                        .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, (Bitmap) second);
+                MediaSessionManager sessionManager = (MediaSessionManager) third;
                 // Duration is read from the session manager when this runs, not when the art was
                 // loaded.
                 MediaMetadataCompat metadata = metadataBuilder
@@ -47,9 +47,9 @@ public final class MetadataOrWebViewRunnable implements Runnable {
             // Every kind other than 0 takes the WebView path.
             default: {
                 // kind == 1: forward the WebView and URL to the client
-                String url = (String) manager;
-                WebViewClientProxyApi.WebViewClientImpl.m((WebViewClientProxyApi.WebViewClientImpl) builder,
-                        (WebView) bitmap, url);
+                String url = (String) third;
+                WebViewClientProxyApi.WebViewClientImpl.m((WebViewClientProxyApi.WebViewClientImpl) first,
+                        (WebView) second, url);
                 break;
             }
         }

@@ -5,14 +5,14 @@ class DeferredRunnable(val kind: Int, val target: Any, val arg: Any) : Runnable 
         when (kind) {
             0 -> androidx.camera.core.Preview.c(target as androidx.camera.core.Preview.SurfaceProvider, arg as androidx.camera.core.SurfaceRequest)
             else -> {
-                val receiver = target as com.zentenix.neo_archive.MainAudioServiceActivity
+                val activity = target as com.zentenix.neo_archive.MainAudioServiceActivity
                 // Nothing happens when no session manager exists.
-                if (receiver.mediaSessionManager != null) {
+                if (activity.mediaSessionManager != null) {
                     val track = arg as String
                     // The track is marked as not playing, then its position and duration are reset
                     // to zero.
-                    receiver.mediaSessionManager!!.updatePlaybackState(track, false)
-                    receiver.mediaSessionManager!!.updatePosition(0, 0, track)
+                    activity.mediaSessionManager!!.updatePlaybackState(track, false)
+                    activity.mediaSessionManager!!.updatePosition(0, 0, track)
                 }
             }
         }

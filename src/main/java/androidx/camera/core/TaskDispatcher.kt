@@ -52,24 +52,24 @@ class TaskDispatcher(
             2 -> {
                 // Media action forwarded to the activity's media session
                 val action = receiver as String?
-                val service = source as MainAudioServiceActivity
+                val activity = source as MainAudioServiceActivity
                 val intent = data as Intent
                 
                 // A null action matches no constant and falls through to the media button
                 // handler.
                 if ("com.zentenix.neo_archive.MEDIA_PLAY_PAUSE" == action) {
-                    service.mediaSessionManager.handleMediaAction("play_pause")
+                    activity.mediaSessionManager.handleMediaAction("play_pause")
                 } else if ("com.zentenix.neo_archive.MEDIA_STOP" == action) {
-                    service.mediaSessionManager.handleMediaAction("stop")
+                    activity.mediaSessionManager.handleMediaAction("stop")
                 } else if ("com.zentenix.neo_archive.MEDIA_PREVIOUS" == action) {
-                    service.mediaSessionManager.handleMediaAction("previous")
+                    activity.mediaSessionManager.handleMediaAction("previous")
                 } else if ("com.zentenix.neo_archive.MEDIA_NEXT" == action) {
-                    service.mediaSessionManager.handleMediaAction("next")
+                    activity.mediaSessionManager.handleMediaAction("next")
                 } else {
                     // The handler gets a copy, so changes it makes to the extras or action do not
                     // reach the Intent that was passed in.
                     val actionIntent = Intent(intent)
-                    service.mediaSessionManager.handleMediaButtonIntent(actionIntent)
+                    activity.mediaSessionManager.handleMediaButtonIntent(actionIntent)
                 }
             }
             3 -> {

@@ -10,22 +10,22 @@ import com.zentenix.neo_archive.MainAudioServiceActivity
 class MediaControlTask(
     val kind: Int,
     val owner: Any,
-    val intent: Any
+    val arg: Any
 ) : Runnable {
     override fun run() {
-        // The intent field holds a DeferrableSurface for kind 0 and an Intent otherwise; a
+        // The arg field holds a DeferrableSurface for kind 0 and an Intent otherwise; a
         // mismatch throws ClassCastException when run.
         when (kind) {
-            0 -> VideoCapture.d(owner as VideoCapture<*>, intent as DeferrableSurface)
+            0 -> VideoCapture.d(owner as VideoCapture<*>, arg as DeferrableSurface)
             else -> {
-                val act = owner as MainAudioServiceActivity
-                Log.d(act.logTag, "Processing MEDIA_PLAY_PAUSE intent")
-                if (act.mediaSessionManager != null) {
+                val activity = owner as MainAudioServiceActivity
+                Log.d(activity.logTag, "Processing MEDIA_PLAY_PAUSE intent")
+                if (activity.mediaSessionManager != null) {
                     // A missing extra yields null; mediaId is only logged, and play_pause is sent
                     // either way.
-                    val mediaId = (intent as Intent).getStringExtra("mediaId")
-                    Log.d(act.logTag, "Media ID from intent: $mediaId")
-                    act.mediaSessionManager?.handleMediaAction("play_pause")
+                    val mediaId = (arg as Intent).getStringExtra("mediaId")
+                    Log.d(activity.logTag, "Media ID from intent: $mediaId")
+                    activity.mediaSessionManager?.handleMediaAction("play_pause")
                 }
             }
         }
