@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle (androidx.lifecycle.ComputableLiveData): only what the first commit calls; no job of this app reaches it.
+// Stand-in for androidx.lifecycle (androidx.lifecycle.ComputableLiveData): only what this code calls; the app itself never reaches it.
 package androidx.lifecycle;
 
 @SuppressWarnings({"rawtypes", "unused"})

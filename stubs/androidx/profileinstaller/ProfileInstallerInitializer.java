@@ -1,4 +1,4 @@
-// Stand-in for profileinstaller (androidx.profileinstaller.ProfileInstallerInitializer): only what the first commit calls; no job of this app reaches it.
+// Stand-in for profileinstaller (androidx.profileinstaller.ProfileInstallerInitializer): only what this code calls; the app itself never reaches it.
 package androidx.profileinstaller;
 
 @SuppressWarnings({"rawtypes", "unused"})

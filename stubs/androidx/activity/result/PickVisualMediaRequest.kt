@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity (PickVisualMediaRequest): only the builder members that the first commit calls.
+// Stand-in for androidx.activity (PickVisualMediaRequest): only the builder members that this code calls.
 package androidx.activity.result
 
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.DefaultTab

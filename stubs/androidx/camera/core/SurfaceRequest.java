@@ -1,4 +1,4 @@
-// Stand-in for CameraX (androidx.camera.core.SurfaceRequest): only what the first commit calls; no job of this app reaches it.
+// Stand-in for CameraX (androidx.camera.core.SurfaceRequest): only what this code calls; the app itself never reaches it.
 package androidx.camera.core;
 
 @SuppressWarnings({"rawtypes", "unused"})

@@ -1,4 +1,4 @@
-// Stand-in for androidx.window (androidx.window.embedding.EmbeddingAdapter): only what the first commit calls; no job of this app reaches it.
+// Stand-in for androidx.window (androidx.window.embedding.EmbeddingAdapter): only what this code calls; the app itself never reaches it.
 package androidx.window.embedding;
 
 @SuppressWarnings({"rawtypes", "unused"})

@@ -1,4 +1,4 @@
-// Stand-in for Lottie (com.airbnb.lottie.LottieResult): only what the first commit calls; no job of this app reaches it.
+// Stand-in for Lottie (com.airbnb.lottie.LottieResult): only what this code calls; the app itself never reaches it.
 package com.airbnb.lottie;
 
 @SuppressWarnings({"rawtypes", "unused"})

@@ -1,4 +1,4 @@
-// Stand-in for flutter_image_compress (com.fluttercandies.flutter_image_compress.ImageCompressPlugin): only what the first commit calls; no job of this app reaches it.
+// Stand-in for flutter_image_compress (com.fluttercandies.flutter_image_compress.ImageCompressPlugin): only what this code calls; the app itself never reaches it.
 package com.fluttercandies.flutter_image_compress;
 
 @SuppressWarnings({"rawtypes", "unused"})

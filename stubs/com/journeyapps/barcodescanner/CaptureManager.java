@@ -1,4 +1,4 @@
-// Stand-in for zxing-android-embedded (com.journeyapps.barcodescanner.CaptureManager): only what the first commit calls; no job of this app reaches it.
+// Stand-in for zxing-android-embedded (com.journeyapps.barcodescanner.CaptureManager): only what this code calls; the app itself never reaches it.
 package com.journeyapps.barcodescanner;
 
 @SuppressWarnings({"rawtypes", "unused"})

@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity (ActivityResultContracts): only the media types, tab and limit that the first commit names.
+// Stand-in for androidx.activity (ActivityResultContracts): only the media types, tab and limit that this code names.
 package androidx.activity.result.contract
 
 class ActivityResultContracts {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX (androidx.camera.camera2.impl.FeatureCombinationQueryImpl): only what the first commit calls; no job of this app reaches it.
+// Stand-in for CameraX (androidx.camera.camera2.impl.FeatureCombinationQueryImpl): only what this code calls; the app itself never reaches it.
 package androidx.camera.camera2.impl;
 
 @SuppressWarnings({"rawtypes", "unused"})

@@ -1,4 +1,4 @@
-// Stand-in for constraintlayout (androidx.constraintlayout.motion.widget.ViewTransition): only what the first commit calls; no job of this app reaches it.
+// Stand-in for constraintlayout (androidx.constraintlayout.motion.widget.ViewTransition): only what this code calls; the app itself never reaches it.
 package androidx.constraintlayout.motion.widget;
 
 @SuppressWarnings({"rawtypes", "unused"})

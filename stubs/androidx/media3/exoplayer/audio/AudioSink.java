@@ -1,4 +1,4 @@
-// Stand-in for media3 (androidx.media3.exoplayer.audio.AudioSink): only what the first commit calls; no job of this app reaches it.
+// Stand-in for media3 (androidx.media3.exoplayer.audio.AudioSink): only what this code calls; the app itself never reaches it.
 package androidx.media3.exoplayer.audio;
 
 @SuppressWarnings({"rawtypes", "unused"})

@@ -1,4 +1,4 @@
-// Stand-in for Lottie (com.airbnb.lottie.utils.Logger): only what the first commit calls; no job of this app reaches it.
+// Stand-in for Lottie (com.airbnb.lottie.utils.Logger): only what this code calls; the app itself never reaches it.
 package com.airbnb.lottie.utils;
 
 @SuppressWarnings({"rawtypes", "unused"})

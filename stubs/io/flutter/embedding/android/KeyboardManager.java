@@ -1,4 +1,4 @@
-// Stand-in for Flutter engine (io.flutter.embedding.android.KeyboardManager): only what the first commit calls; no job of this app reaches it.
+// Stand-in for Flutter engine (io.flutter.embedding.android.KeyboardManager): only what this code calls; the app itself never reaches it.
 package io.flutter.embedding.android;
 
 @SuppressWarnings({"rawtypes", "unused"})

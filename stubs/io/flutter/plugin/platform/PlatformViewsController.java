@@ -1,4 +1,4 @@
-// Stand-in for Flutter engine (io.flutter.plugin.platform.PlatformViewsController): only what the first commit calls; no job of this app reaches it.
+// Stand-in for Flutter engine (io.flutter.plugin.platform.PlatformViewsController): only what this code calls; the app itself never reaches it.
 package io.flutter.plugin.platform;
 
 @SuppressWarnings({"rawtypes", "unused"})

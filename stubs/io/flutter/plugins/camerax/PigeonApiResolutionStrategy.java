@@ -1,4 +1,4 @@
-// Stand-in for camera_android_camerax (io.flutter.plugins.camerax.PigeonApiResolutionStrategy): only what the first commit calls; no job of this app reaches it.
+// Stand-in for camera_android_camerax (io.flutter.plugins.camerax.PigeonApiResolutionStrategy): only what this code calls; the app itself never reaches it.
 package io.flutter.plugins.camerax;
 
 @SuppressWarnings({"rawtypes", "unused"})

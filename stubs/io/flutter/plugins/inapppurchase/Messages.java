@@ -1,4 +1,4 @@
-// Stand-in for in_app_purchase (io.flutter.plugins.inapppurchase.Messages): only what the first commit calls; no job of this app reaches it.
+// Stand-in for in_app_purchase (io.flutter.plugins.inapppurchase.Messages): only what this code calls; the app itself never reaches it.
 package io.flutter.plugins.inapppurchase;
 
 @SuppressWarnings({"rawtypes", "unused"})

@@ -1,4 +1,4 @@
-// Stand-in for path_provider (io.flutter.plugins.pathprovider.Messages): only what the first commit calls; no job of this app reaches it.
+// Stand-in for path_provider (io.flutter.plugins.pathprovider.Messages): only what this code calls; the app itself never reaches it.
 package io.flutter.plugins.pathprovider;
 
 @SuppressWarnings({"rawtypes", "unused"})

@@ -1,4 +1,4 @@
-// Stand-in for shared_preferences (io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi): only what the first commit calls; no job of this app reaches it.
+// Stand-in for shared_preferences (io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi): only what this code calls; the app itself never reaches it.
 package io.flutter.plugins.sharedpreferences;
 
 @SuppressWarnings({"rawtypes", "unused"})

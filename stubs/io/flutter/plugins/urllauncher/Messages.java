@@ -1,4 +1,4 @@
-// Stand-in for url_launcher (io.flutter.plugins.urllauncher.Messages): only what the first commit calls; no job of this app reaches it.
+// Stand-in for url_launcher (io.flutter.plugins.urllauncher.Messages): only what this code calls; the app itself never reaches it.
 package io.flutter.plugins.urllauncher;
 
 @SuppressWarnings({"rawtypes", "unused"})

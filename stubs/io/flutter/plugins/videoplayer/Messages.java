@@ -1,4 +1,4 @@
-// Stand-in for video_player (io.flutter.plugins.videoplayer.Messages): only what the first commit calls; no job of this app reaches it.
+// Stand-in for video_player (io.flutter.plugins.videoplayer.Messages): only what this code calls; the app itself never reaches it.
 package io.flutter.plugins.videoplayer;
 
 @SuppressWarnings({"rawtypes", "unused"})

@@ -1,4 +1,4 @@
-// Stand-in for webview_flutter (io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonInstanceManager): only what the first commit calls; no job of this app reaches it.
+// Stand-in for webview_flutter (io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonInstanceManager): only what this code calls; the app itself never reaches it.
 package io.flutter.plugins.webviewflutter;
 
 @SuppressWarnings({"rawtypes", "unused"})

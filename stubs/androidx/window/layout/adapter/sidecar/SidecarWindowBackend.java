@@ -1,4 +1,4 @@
-// Stand-in for androidx.window (androidx.window.layout.adapter.sidecar.SidecarWindowBackend): only what the first commit calls; no job of this app reaches it.
+// Stand-in for androidx.window (androidx.window.layout.adapter.sidecar.SidecarWindowBackend): only what this code calls; the app itself never reaches it.
 package androidx.window.layout.adapter.sidecar;
 
 @SuppressWarnings({"rawtypes", "unused"})

@@ -1,4 +1,4 @@
-// Stand-in for material (com.google.android.material.bottomsheet.BottomSheetDragHandleView): only what the first commit calls; no job of this app reaches it.
+// Stand-in for material (com.google.android.material.bottomsheet.BottomSheetDragHandleView): only what this code calls; the app itself never reaches it.
 package com.google.android.material.bottomsheet;
 
 @SuppressWarnings({"rawtypes", "unused"})

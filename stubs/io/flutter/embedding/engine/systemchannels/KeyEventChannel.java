@@ -1,4 +1,4 @@
-// Stand-in for Flutter engine (io.flutter.embedding.engine.systemchannels.KeyEventChannel): only what the first commit calls; no job of this app reaches it.
+// Stand-in for Flutter engine (io.flutter.embedding.engine.systemchannels.KeyEventChannel): only what this code calls; the app itself never reaches it.
 package io.flutter.embedding.engine.systemchannels;
 
 @SuppressWarnings({"rawtypes", "unused"})

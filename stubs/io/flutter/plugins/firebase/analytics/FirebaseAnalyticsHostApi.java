@@ -1,4 +1,4 @@
-// Stand-in for firebase_analytics (io.flutter.plugins.firebase.analytics.FirebaseAnalyticsHostApi): only what the first commit calls; no job of this app reaches it.
+// Stand-in for firebase_analytics (io.flutter.plugins.firebase.analytics.FirebaseAnalyticsHostApi): only what this code calls; the app itself never reaches it.
 package io.flutter.plugins.firebase.analytics;
 
 @SuppressWarnings({"rawtypes", "unused"})

@@ -1,4 +1,4 @@
-// Stand-in for firebase_app_check (io.flutter.plugins.firebase.appcheck.FlutterFirebaseAppCheckPlugin): only what the first commit calls; no job of this app reaches it.
+// Stand-in for firebase_app_check (io.flutter.plugins.firebase.appcheck.FlutterFirebaseAppCheckPlugin): only what this code calls; the app itself never reaches it.
 package io.flutter.plugins.firebase.appcheck;
 
 @SuppressWarnings({"rawtypes", "unused"})

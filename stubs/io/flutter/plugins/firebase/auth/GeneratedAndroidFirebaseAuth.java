@@ -1,4 +1,4 @@
-// Stand-in for firebase_auth (io.flutter.plugins.firebase.auth.GeneratedAndroidFirebaseAuth): only what the first commit calls; no job of this app reaches it.
+// Stand-in for firebase_auth (io.flutter.plugins.firebase.auth.GeneratedAndroidFirebaseAuth): only what this code calls; the app itself never reaches it.
 package io.flutter.plugins.firebase.auth;
 
 @SuppressWarnings({"rawtypes", "unused"})

@@ -1,4 +1,4 @@
-// Stand-in for firebase_core (io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin): only what the first commit calls; no job of this app reaches it.
+// Stand-in for firebase_core (io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin): only what this code calls; the app itself never reaches it.
 package io.flutter.plugins.firebase.core;
 
 @SuppressWarnings({"rawtypes", "unused"})

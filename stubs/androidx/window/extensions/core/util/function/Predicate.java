@@ -1,4 +1,4 @@
-// Stand-in for androidx.window (androidx.window.extensions.core.util.function.Predicate): only what the first commit calls; no job of this app reaches it.
+// Stand-in for androidx.window (androidx.window.extensions.core.util.function.Predicate): only what this code calls; the app itself never reaches it.
 package androidx.window.extensions.core.util.function;
 
 @SuppressWarnings({"rawtypes", "unused"})

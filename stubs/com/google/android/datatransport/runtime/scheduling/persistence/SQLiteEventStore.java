@@ -1,4 +1,4 @@
-// Stand-in for datatransport (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore): only what the first commit calls; no job of this app reaches it.
+// Stand-in for datatransport (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore): only what this code calls; the app itself never reaches it.
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
 @SuppressWarnings({"rawtypes", "unused"})
