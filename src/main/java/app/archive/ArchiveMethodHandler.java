@@ -40,9 +40,9 @@ public final class ArchiveMethodHandler implements MethodChannel.MethodCallHandl
         // ClassCastException.
         ArchiveManager ownerManager = (ArchiveManager) this.owner;
         if (methodCall.method.equals("compressZstd")) {
-            String sourcePath = (String) methodCall.argument("sourcePath");
-            String destinationPath = (String) methodCall.argument("destinationPath");
-            String password = (String)methodCall.argument("password");
+            String sourcePath = methodCall.argument("sourcePath");
+            String destinationPath = methodCall.argument("destinationPath");
+            String password = methodCall.argument("password");
             // Neither .zst nor .zip is written with encryption here, so a requested password is
             // refused rather than silently dropped.
             if (password != null && !password.isEmpty()) {
@@ -57,34 +57,34 @@ public final class ArchiveMethodHandler implements MethodChannel.MethodCallHandl
                 result.error("COMPRESSION_ERROR", e.getMessage(), null);
             }
         } else if (methodCall.method.equals("decompressZstd")) {
-            String sourcePath = (String) methodCall.argument("sourcePath");
-            String destinationPath = (String) methodCall.argument("destinationPath");
+            String sourcePath = methodCall.argument("sourcePath");
+            String destinationPath = methodCall.argument("destinationPath");
             try {
                 new Thread(new ZstdExtractTask(result, (MethodChannel) this.pending, sourcePath, destinationPath)).start();
             } catch (Exception e) {
                 result.error("EXTRACTION_ERROR", e.getMessage(), null);
             }
         } else if (methodCall.method.equals("extractZstd")) {
-            String archivePath = (String) methodCall.argument("archivePath");
-            String destinationPath = (String) methodCall.argument("destinationPath");
+            String archivePath = methodCall.argument("archivePath");
+            String destinationPath = methodCall.argument("destinationPath");
             try {
                 new Thread(new ZstdExtractTask(result, (MethodChannel) this.pending, archivePath, destinationPath)).start();
             } catch (Exception e) {
                 result.error("EXTRACTION_ERROR", e.getMessage(), null);
             }
         } else if (methodCall.method.equals("extractTar")) {
-            String archivePath = (String) methodCall.argument("archivePath");
-            String destinationPath = (String) methodCall.argument("destinationPath");
+            String archivePath = methodCall.argument("archivePath");
+            String destinationPath = methodCall.argument("destinationPath");
             try {
                 new Thread(new TarExtractTask(result, (MethodChannel) this.pending, archivePath, destinationPath)).start();
             } catch (final Exception e) {
                 result.error("EXTRACTION_ERROR", e.getMessage(), e.toString());
             }
         } else if (methodCall.method.equals("compressTar")) {
-            final String sourcePath = (String) methodCall.argument("sourcePath");
-            final String destinationPath = (String) methodCall.argument("destinationPath");
-            final String format = (String) methodCall.argument("format");
-            final Integer compressionLevel = (Integer) methodCall.argument("compressionLevel");
+            final String sourcePath = methodCall.argument("sourcePath");
+            final String destinationPath = methodCall.argument("destinationPath");
+            final String format = methodCall.argument("format");
+            final Integer compressionLevel = methodCall.argument("compressionLevel");
             try {
                 int level;
                 // When compressionLevel is absent, level 6 is used.
@@ -101,17 +101,17 @@ public final class ArchiveMethodHandler implements MethodChannel.MethodCallHandl
                 result.error("COMPRESSION_ERROR", e.getMessage(), e.toString());
             }
         } else if (methodCall.method.equals("extractZip")) {
-            String archivePath = (String) methodCall.argument("archivePath");
-            String destinationPath = (String) methodCall.argument("destinationPath");
+            String archivePath = methodCall.argument("archivePath");
+            String destinationPath = methodCall.argument("destinationPath");
             try {
                 new Thread(new ZipExtractTask(result, (MethodChannel) this.pending, archivePath, destinationPath)).start();
             } catch (Exception e) {
                 result.error("EXTRACTION_ERROR", e.getMessage(), null);
             }
         } else if (methodCall.method.equals("compressZip")) {
-            List sourcePaths = (List) methodCall.argument("sourcePaths");
-            String destinationPath = (String) methodCall.argument("destinationPath");
-            Integer compressionLevel = (Integer) methodCall.argument("compressionLevel");
+            List sourcePaths = methodCall.argument("sourcePaths");
+            String destinationPath = methodCall.argument("destinationPath");
+            Integer compressionLevel = methodCall.argument("compressionLevel");
             try {
                 int level = compressionLevel != null ? compressionLevel : 6;
                 new Thread(new ZipCompressTask(ownerManager, level, sourcePaths, destinationPath, (MethodChannel) this.pending, result)).start();
@@ -119,24 +119,24 @@ public final class ArchiveMethodHandler implements MethodChannel.MethodCallHandl
                 result.error("COMPRESSION_ERROR", e.getMessage(), null);
             }
         } else if (methodCall.method.equals("extract7z")) {
-            String archivePath = (String) methodCall.argument("archivePath");
-            String destinationPath = (String) methodCall.argument("destinationPath");
-            String password = (String) methodCall.argument("password");
+            String archivePath = methodCall.argument("archivePath");
+            String destinationPath = methodCall.argument("destinationPath");
+            String password = methodCall.argument("password");
             try {
                 new Thread(new SevenZExtractTask(archivePath, result, destinationPath, password, (MethodChannel) this.pending)).start();
             } catch (Exception e) {
                 result.error("EXTRACTION_ERROR", e.getMessage(), null);
             }
         } else if (methodCall.method.equals("isSevenZipEncrypted")) {
-            String archivePath = (String) methodCall.argument("archivePath");
+            String archivePath = methodCall.argument("archivePath");
             new Thread(() -> {
                 boolean encrypted = ArchiveManager.isSevenZipEncrypted(archivePath);
                 new Handler(Looper.getMainLooper()).post(() -> result.success(encrypted));
             }).start();
         } else if (methodCall.method.equals("findDuplicates7z")) {
-            String archivePath = (String) methodCall.argument("archivePath");
-            String destinationPath = (String) methodCall.argument("destinationPath");
-            String password = (String) methodCall.argument("password");
+            String archivePath = methodCall.argument("archivePath");
+            String destinationPath = methodCall.argument("destinationPath");
+            String password = methodCall.argument("password");
             new Thread(() -> {
                 ArrayList<String> duplicates = ArchiveManager.findDuplicates7z(archivePath, destinationPath, password);
                 new Handler(Looper.getMainLooper()).post(() -> result.success(duplicates));
