@@ -100,10 +100,6 @@ class AudioPlaybackService : Service() {
     private var looping = false
     @JvmField var singlePlayMode = false // Track if single play mode is active
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     /**
      * Logging tag
      */
