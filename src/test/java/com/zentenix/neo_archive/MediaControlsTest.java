@@ -166,6 +166,11 @@ public class MediaControlsTest {
         call("showAudioNotification", "title", "Other", "artist", "Singer", "album", "LP", "filePath", song, "isPlaying", true, "mediaId", "7");
         assertEquals(Collections.singletonList("Other | Singer | Previous, Pause, Next, Stop"), host.notifications());
         assertTrue("updates do not alert again", (notification().flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
+        // The art loads on a worker and publishes this track once more; let it land before the next track.
+        long deadline = System.currentTimeMillis() + 5000;
+        while (metadata(session).getBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART) == null && System.currentTimeMillis() < deadline) {
+            host.idle();
+        }
         call("updateNotificationState", "isPlaying", false, "position", 1000, "duration", 200_000, "title", "Next one",
                 "artist", "Singer", "album", "LP", "mediaId", "8", "isFavorite", false, "isLooping", false);
         assertEquals(PlaybackStateCompat.STATE_PAUSED, state(session));
